@@ -1,0 +1,149 @@
+package app.prefs;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.Preference;
+
+import com.belvonor.viper4android.preference.CollapsiblePreferenceGroup;
+
+import java.util.Iterator;
+
+import endicon.ClearTextController;
+import endicon.PasswordToggleHelper;
+import endicon.PressGuard;
+import preferences.PreferenceAdapter;
+import preferences.PreferenceChildren;
+import runtime.KotlinIntrinsics;
+import sheet.SheetDialog;
+
+/**
+ * One click listener shared by several views. kind picks the branch, and target must have the type
+ * that branch casts to, or a ClassCastException follows.
+ */
+public final class ClickHandler implements View.OnClickListener {
+   public final int kind;
+   public final Object target;
+
+   public ClickHandler(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0: {
+            DialogFragment fragment = (DetailsBottomSheet) target;
+            int defaultIndex = DetailsBottomSheet.defaultIndex;
+            KotlinIntrinsics.requireNotNull(fragment, "this$0");
+            Dialog dialog = fragment.q0;
+            if (dialog instanceof SheetDialog) {
+               SheetDialog sheetDialog = (SheetDialog) dialog;
+               // The behavior is created if absent so it can be read afterwards.
+               if (sheetDialog.behavior == null) {
+                  sheetDialog.ensureBehavior();
+               }
+
+               boolean hideable = sheetDialog.behavior.hideable;
+            }
+
+            fragment.X(false, false);
+            return;
+         }
+         case 1: {
+            androidx.activity.result.c_2 binding = (androidx.activity.result.c_2) target;
+            int buttonId = ButtonIds.buttonId;
+            KotlinIntrinsics.requireNotNull(binding, "$this_with");
+            ((AppCompatImageButton) binding.n).callOnClick();
+            return;
+         }
+         case 2: {
+            CollapsiblePreferenceGroup group = (CollapsiblePreferenceGroup) target;
+            KotlinIntrinsics.requireNotNull(group, "this$0");
+            // With no children the group's switch toggles instead; if there is no switch, the
+            // click does nothing.
+            if (group.a0.size() == 0) {
+               SwitchCompat switchWidget = group.switchWidget;
+               if (switchWidget != null) {
+                  switchWidget.toggle();
+               }
+            } else {
+               // Every child is set to the inverse of the first child's H, so children that
+               // differed end up matching.
+               boolean flag = !group.E(0).H;
+               for (Iterator iterator = new PreferenceChildren(0, group).iterator(); iterator.hasNext();) {
+                  Preference preference = (Preference) iterator.next();
+                  if (preference.H != flag) {
+                     preference.H = flag;
+                     // Schedule the adapter to resync
+                     PreferenceAdapter adapter = preference.R;
+                     if (adapter != null) {
+                        Handler handler = adapter.handler;
+                        androidx.activity.i_2 syncRunnable = adapter.syncRunnable;
+                        // Removing before posting keeps at most one pending sync per adapter,
+                        // however many children change.
+                        handler.removeCallbacks(syncRunnable);
+                        handler.post(syncRunnable);
+                     }
+                  }
+               }
+            }
+            return;
+         }
+         case 3: {
+            com.google.android.material.datepicker.m_2 picker = (com.google.android.material.datepicker.m_2) target;
+            int defaultIndex = com.google.android.material.datepicker.m_2.P0;
+            picker.b0();
+            throw null;
+         }
+         case 4: {
+            ClearTextController controller = (ClearTextController) target;
+            EditText editText = controller.editText;
+            if (editText != null) {
+               Editable text = editText.getText();
+               if (text != null) {
+                  // refreshState runs even when the editable is null.
+                  text.clear();
+               }
+               controller.refreshState();
+            }
+            return;
+         }
+         case 5:
+            ((PressGuard) target).toggle();
+            return;
+         default: {
+            // Toggles password masking on each click.
+            PasswordToggleHelper helper = (PasswordToggleHelper) target;
+            TextView textView = helper.editText;
+            if (textView != null) {
+               // The cursor end is read before the swap and restored after it; -1 means no
+               // selection and is skipped.
+               int selectionEnd = textView.getSelectionEnd();
+               TextView current = helper.editText;
+               if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                  helper.editText.setTransformationMethod(null);
+               } else {
+                  helper.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+               }
+               if (selectionEnd >= 0) {
+                  helper.editText.setSelection(selectionEnd);
+               }
+               helper.refreshState();
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,101 @@
+package app.prefs;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.belvonor.viper4android.ViPERApp;
+import com.belvonor.viper4android.fragment.SettingsFragment;
+import com.google.android.gms.internal.measurement.i3_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import coroutines.CoroutineScope;
+import functions.Function2;
+import lang.Unit;
+import runtime.KotlinIntrinsics;
+import runtime.SuspendLambda;
+import support.Continuation;
+import support.UriUtils;
+
+/**
+ * Coroutine body that copies a user-picked file into ViPERApp.DDC_DIRECTORY under its display
+ * name.
+ */
+public final class DdcImporter extends SuspendLambda implements Function2 {
+   public final Intent intent;
+   public final SettingsFragment fragment;
+
+   public DdcImporter(Intent intent, SettingsFragment fragment, Continuation continuation) {
+      super(continuation);
+      this.intent = intent;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new DdcImporter(intent, fragment, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((DdcImporter) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         i3_2.V(result);
+         Uri data = this.intent.getData();
+         Unit unit = Unit.INSTANCE;
+         // A missing URI or display name ends the import quietly with Unit.
+         if (data == null) {
+            return unit;
+         }
+         Fragment fragment = this.fragment;
+         ContentResolver resolver = fragment.O().getContentResolver();
+         KotlinIntrinsics.requireNotNullExpression(resolver, "getContentResolver(...)");
+         String name = UriUtils.getDisplayName(resolver, data);
+         if (name == null) {
+            return unit;
+         }
+         Log.d("SettingsFragment", "onActivityResult: VDC name = " + name);
+         File directory = ViPERApp.DDC_DIRECTORY;
+         // An unset DDC_DIRECTORY throws instead of writing anywhere else.
+         if (directory == null) {
+            KotlinIntrinsics.throwUninitialized("DDC_DIRECTORY");
+            throw null;
+         }
+         // Only the last path segment is used so the copy stays inside the directory
+         File vdc = new File(directory, new File(name).getName());
+         InputStream input = fragment.O().getContentResolver().openInputStream(data);
+         // Opening the output creates the file, or overwrites one of the same name, before the
+         // input is known to exist.
+         FileOutputStream output = new FileOutputStream(vdc);
+         if (input != null) {
+            // Copies in 8192-byte chunks; the returned byte count is not used.
+            long length = KotlinIntrinsics.copy(input, output, 8192);
+            new Long(length);
+         }
+
+         if (input != null) {
+            input.close();
+         }
+
+         output.close();
+         return unit;
+      } catch (Throwable e) {
+         throw sneakyThrow(e);
+      }
+   }
+
+   // Rethrows checked exceptions without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

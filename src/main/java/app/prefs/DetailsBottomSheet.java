@@ -1,0 +1,70 @@
+package app.prefs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.belvonor.viper4android.R;
+
+import binding.ViewLookup;
+import html.HtmlConverter;
+import runtime.KotlinIntrinsics;
+import sheet.SheetDialogFragment;
+import strings.StringFormatter;
+
+public final class DetailsBottomSheet extends SheetDialogFragment {
+   public static final int defaultIndex;
+
+   @Override
+   public final View y(LayoutInflater inflater, ViewGroup container) {
+      KotlinIntrinsics.requireNotNull(inflater, "inflater");
+      String value = N().getString("key");
+      int descriptionId = m().getIdentifier(StringFormatter.concat("description_", value), "string", O().getPackageName());
+      int id = descriptionId;
+      // getIdentifier returns 0 for an unknown name, so keys without a description fall back to
+      // the placeholder text.
+      if (descriptionId == 0) {
+         id = R.string.no_documentation_available;
+      }
+
+      View root = inflater.inflate(R.layout.bottom_sheet_details, container, false);
+      LinearLayout layout = (LinearLayout) root;
+      // missingId always holds the ID of the next view to look up, so the exception below names
+      // the first one absent.
+      int missingId = R.id.bottom_sheet_collapse;
+      View collapseButton = (AppCompatImageButton) ViewLookup.findChildView(root, R.id.bottom_sheet_collapse);
+      if (collapseButton != null) {
+         missingId = R.id.bottom_sheet_text_content;
+         TextView contentView = (AppCompatTextView) ViewLookup.findChildView(root, R.id.bottom_sheet_text_content);
+         if (contentView != null) {
+            missingId = R.id.bottom_sheet_title;
+            TextView titleView = (AppCompatTextView) ViewLookup.findChildView(root, R.id.bottom_sheet_title);
+            if (titleView != null) {
+               missingId = R.id.scroll_view;
+               View scrollView = (NestedScrollView) ViewLookup.findChildView(root, R.id.scroll_view);
+               if (scrollView != null) {
+                  titleView.setText(N().getCharSequence("title"));
+                  // ClickHandler kind 0 handles the collapse button.
+                  collapseButton.setOnClickListener(new ClickHandler(0, this));
+                  contentView.setText(HtmlConverter.fromHtml(n(id), 63));
+                  scrollView.setScrollIndicators(1);
+                  KotlinIntrinsics.requireNotNullExpression(layout, "getRoot(...)");
+                  return layout;
+               }
+            }
+         }
+      }
+      String resName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resName));
+   }
+
+   static {
+      defaultIndex = 0;
+   }
+}

@@ -1,0 +1,63 @@
+package app.prefs;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+
+import com.belvonor.viper4android.MainActivity;
+import com.google.android.material.textfield.TextInputEditText;
+
+import functions.Function2;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Dialog button listener; kind picks the branch, and target must match that branch's cast.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+   public final int kind;
+   public final Object target;
+
+   public DialogClickListener(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0: {
+            // Kinds 0 and 1 forward the dialog and button code unchanged to the wrapped function.
+            Function2 callback = (Function2) target;
+            int defaultId = PersistentDialog.DEFAULT_ID;
+            KotlinIntrinsics.requireNotNull(callback, "$tmp0");
+            callback.invoke(dialog, which);
+            return;
+         }
+         case 1: {
+            Function2 callback = (Function2) target;
+            int defaultId = PersistentDialog.DEFAULT_ID;
+            KotlinIntrinsics.requireNotNull(callback, "$tmp0");
+            callback.invoke(dialog, which);
+            return;
+         }
+         default: {
+            PresetNameDialog presetDialog = (PresetNameDialog) target;
+            int requestId = PresetNameDialog.requestId;
+            KotlinIntrinsics.requireNotNull(presetDialog, "this$0");
+            // The listener must be a MainActivity, or the cast below fails.
+            DialogResultListener listener = presetDialog.getClickListener();
+            String tag = presetDialog.I;
+            CharSequence itemName = presetDialog.itemName;
+            TextInputEditText editText = presetDialog.textInputEditText;
+            if (editText == null) {
+               KotlinIntrinsics.throwUninitialized("textInputEditText");
+               throw null;
+            }
+            Editable text = editText.getText();
+            ((MainActivity) listener).onDialogResult(which, tag, itemName, text);
+            return;
+         }
+      }
+   }
+}

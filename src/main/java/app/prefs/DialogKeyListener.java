@@ -1,0 +1,56 @@
+package app.prefs;
+
+import android.app.Dialog;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.belvonor.viper4android.MainActivity;
+import com.google.android.material.textfield.TextInputEditText;
+
+import alert.AlertDialogBase;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Lets Enter in the preset name field submit the dialog.
+ */
+public final class DialogKeyListener implements View.OnKeyListener {
+   public final PresetNameDialog dialog;
+
+   public DialogKeyListener(PresetNameDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
+      int requestId = PresetNameDialog.requestId;
+      PresetNameDialog dialog = this.dialog;
+      KotlinIntrinsics.requireNotNull(dialog, "this$0");
+      // Enter pressed down: confirm like the positive button
+      if (event.getAction() == 0 && keyCode == 66) {
+         Dialog mDialog = dialog.q0;
+         AlertDialogBase alertDialog = mDialog instanceof AlertDialogBase ? (AlertDialogBase) mDialog : null;
+         if (alertDialog != null) {
+            View positiveButton = alertDialog.controller.positiveButton;
+            // Acts only when the positive button exists and is enabled, the same condition a
+            // button press needs. The result code -1 is the positive-button code.
+            if (positiveButton != null && positiveButton.isEnabled()) {
+               DialogResultListener listener = dialog.getClickListener();
+               String tag = dialog.I;
+               CharSequence itemName = dialog.itemName;
+               TextInputEditText editText = dialog.textInputEditText;
+               if (editText == null) {
+                  KotlinIntrinsics.throwUninitialized("textInputEditText");
+                  throw null;
+               }
+               Editable text = editText.getText();
+               ((MainActivity) listener).onDialogResult(-1, tag, itemName, text);
+               dialog.X(false, false);
+            }
+         }
+      }
+
+      // Always returns false, so the key event still reaches default handling.
+      return false;
+   }
+}

@@ -1,0 +1,61 @@
+package app.prefs;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.belvonor.viper4android.R;
+
+import java.io.File;
+
+import messages.MessageBar;
+import preferences.PreferenceClickCallback;
+import runtime.KotlinIntrinsics;
+import strings.StringFormatter;
+
+/**
+ * Preference click callback that reports an empty directory; both kinds show the same message.
+ */
+public final class PreferenceClickListener implements PreferenceClickCallback {
+   public final int kind;
+   public final MainFragment target;
+   public final File dir;
+
+   public PreferenceClickListener(MainFragment target, File dir, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.dir = dir;
+   }
+
+   @Override
+   public final void onClick(Preference preference) {
+      int kind = this.kind;
+      File dir = this.dir;
+      Fragment fragment = this.target;
+      switch (kind) {
+         case 0: {
+            int defaultMode = MainFragment.defaultMode;
+            // These checks throw if the fragment, the directory or the clicked preference is null.
+            KotlinIntrinsics.requireNotNull(fragment, "this$0");
+            KotlinIntrinsics.requireNotNull(dir, "$dir");
+            KotlinIntrinsics.requireNotNull(preference, "it");
+            String template = fragment.n(R.string.error_empty_directory);
+            KotlinIntrinsics.requireNotNullExpression(template, "getString(...)");
+            // The template takes exactly one argument, the directory File.
+            String message = StringFormatter.format(new Object[]{dir}, 1, template, "format(...)");
+            MessageBar.make(fragment.P(), message, 0).show();
+            return;
+         }
+         default: {
+            int defaultMode = MainFragment.defaultMode;
+            KotlinIntrinsics.requireNotNull(fragment, "this$0");
+            KotlinIntrinsics.requireNotNull(dir, "$dir");
+            KotlinIntrinsics.requireNotNull(preference, "it");
+            String template = fragment.n(R.string.error_empty_directory);
+            KotlinIntrinsics.requireNotNullExpression(template, "getString(...)");
+            String message = StringFormatter.format(new Object[]{dir}, 1, template, "format(...)");
+            MessageBar.make(fragment.P(), message, 0).show();
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,78 @@
+package app.prefs;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.belvonor.viper4android.R;
+
+/**
+ * Shared click listener; mode 0 opens a preset row's popup menu, and any other mode forwards the
+ * click to payload, then calls b(1) on owner.
+ */
+public final class PresetClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+
+    public PresetClickListener(Object owner, int mode, Object payload) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (mode) {
+            case 0:
+                PresetViewHolder preset = (PresetViewHolder) owner;
+                androidx.activity.result.c_2 itemBinding = (androidx.activity.result.c_2) payload;
+                o5.f_2.h(preset, "this$0");
+                o5.f_2.h(itemBinding, "$this_with");
+                o5.f_2.e(it);
+                // The title is read at click time, so the menu acts on the name the row currently
+                // shows.
+                CharSequence title = ((AppCompatTextView) itemBinding.o).getText();
+                o5.f_2.g(title, "getText(...)");
+                androidx.fragment.app.x_2 fragment = preset.fragment;
+                Context context = fragment.O();
+                q4.b_2 helper = new q4.b_2();
+                helper.a = context;
+                helper.c = it;
+
+                j.o_2 menu = new j.o_2(context);
+                helper.b = menu;
+                menu.e = new g5.c_2(8, helper);
+
+                var popup = new j.a0_2(R.attr.popupMenuStyle, 0, context, it, menu, false);
+                helper.d = popup;
+                popup.g = 0;
+                popup.k = new j.y_2(1, helper);
+                ((j.o_2) helper.b).a(0, 0, 0, fragment.n(R.string.load));
+                ((j.o_2) helper.b).a(0, 1, 1, fragment.n(R.string.overwrite));
+                ((j.o_2) helper.b).a(0, 2, 2, fragment.n(R.string.rename));
+                ((j.o_2) helper.b).a(0, 3, 3, fragment.n(R.string.delete));
+                helper.e = new PresetMenuItemListener(fragment, title, preset, 0);
+                var popup1 = (j.a0_2) helper.d;
+                if (!popup1.b()) {
+                    // The popup needs the clicked view as its anchor; without one, showing it
+                    // fails here.
+                    if (popup1.f == null) {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                    popup1.d(0, 0, false, false);
+                }
+                break;
+            default:
+                w3.m_2 his = (w3.o_2) owner;
+                View.OnClickListener listener = (View.OnClickListener) payload;
+                int[] n = w3.o_2.D;
+                his.getClass();
+                // The wrapped listener runs before b(1) is called on owner.
+                listener.onClick(it);
+                his.b(1);
+        }
+    }
+}

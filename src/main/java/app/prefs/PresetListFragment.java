@@ -1,0 +1,79 @@
+package app.prefs;
+
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvonor.viper4android.ViPERApp;
+import com.google.android.gms.internal.measurement.n3_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Dialog listing the files in the preset directory as presets.
+ */
+public final class PresetListFragment extends PersistentDialog {
+
+    public final i5.f_2 presetAdapter =
+            n3_2.o(new a1_2(3, this));
+
+    @Override
+    public final void configureDialog(l3.b_2 dialogBuilder) {
+        var recyclerView = new RecyclerView(O(), null);
+        O();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        PresetListAdapter adapter = (PresetListAdapter) presetAdapter.a();
+        File presetDirectory = ViPERApp.PRESET_DIRECTORY;
+        // The preset directory must be set before this dialog is built; a null one ends in an
+        // exception.
+        if (presetDirectory == null) {
+            o5.f_2.v("PRESET_DIRECTORY");
+            throw null;
+        }
+        File[] children = presetDirectory.listFiles();
+        // listFiles gives null when the directory is missing or unreadable; that is treated as no
+        // presets.
+        if (children == null) children = new File[0];
+
+        List<File> files = new ArrayList<>();
+        for (File file : children) {
+            // Subdirectories are skipped; only plain files count as presets.
+            if (file.isFile()) files.add(file);
+        }
+
+        List<String> presets = new ArrayList<>(j5.g_2.X(files));
+        for (File file : files) {
+            presets.add(s5.b_2.i0(file));
+        }
+
+        presets = j5.j_2.d0(presets);
+
+        // Hand the sorted names to the differ: publish directly the first time, diff in background otherwise
+        c1.g_2 differ = adapter.presetList;
+        // Each submission gets a new generation number, which is passed to the background diff
+        // with both lists.
+        int generation = ++differ.g;
+        List previous = differ.e;
+        // Submitting the same list instance again changes nothing.
+        if (presets != previous) {
+            if (previous == null) {
+                differ.e = presets;
+                // Readers only ever get a read-only view of the published list.
+                differ.f = Collections.unmodifiableList(presets);
+                int size = presets.size();
+                differ.a.b(0, size);
+                differ.a(null);
+            } else {
+                ((Executor) differ.b.c).execute(new c1.e_2(differ, previous, presets, generation));
+            }
+        }
+
+        recyclerView.setAdapter(adapter);
+        dialogBuilder.a.q = recyclerView;
+    }
+}

@@ -1,0 +1,107 @@
+package app.prefs;
+
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.widget.TextView;
+
+import com.belvonor.viper4android.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dialogs.DialogBuilder;
+import runtime.KotlinIntrinsics;
+import widget.TextChangeWatcher;
+
+/**
+ * Asks for a preset name in a single-line field. Typed text survives recreation through
+ * "arg_saved_text".
+ */
+public final class PresetNameDialog extends PersistentDialog {
+   public static final int requestId;
+   public Bundle savedState;
+   public TextInputEditText textInputEditText;
+   public TextInputLayout textInputLayout;
+
+   @Override
+   public final void G() {
+      super.G();
+      TextView view = this.textInputEditText;
+      if (view == null) {
+         KotlinIntrinsics.throwUninitialized("textInputEditText");
+         throw null;
+      }
+      Bundle state = this.savedState;
+      CharSequence text;
+      // Text comes from the saved text first, then itemName, then an empty string.
+      if (state == null || (text = state.getCharSequence("arg_saved_text")) == null) {
+         text = this.itemName;
+         if (text == null) {
+            text = "";
+         }
+      }
+
+      view.setText(new SpannableStringBuilder(text));
+   }
+
+   @Override
+   public final void configureDialog(DialogBuilder builder) {
+      // The positive button reports through DialogClickListener kind 2, and Enter reports through
+      // DialogKeyListener.
+      builder.setPositiveButton(this.positiveButtonText, new DialogClickListener(2, this));
+      TextInputLayout view = this.textInputLayout;
+      if (view == null) {
+         KotlinIntrinsics.throwUninitialized("textInputLayout");
+         throw null;
+      }
+      builder.params.view = view;
+   }
+
+   @Override
+   public final void x(Bundle savedInstanceState) {
+      super.x(savedInstanceState);
+      TypedArray typedArray = O().obtainStyledAttributes(new int[]{android.R.attr.dialogPreferredPadding});
+      // Falls back to -1 when the theme lacks dialogPreferredPadding; the array is recycled right
+      // after this read.
+      int horizontalPadding = (int) typedArray.getDimension(0, -1.0F);
+      typedArray.recycle();
+      TextInputEditText editText = new TextInputEditText(O(), null);
+      // Keeps the name on one line; Enter is handled by DialogKeyListener.
+      editText.setSingleLine(true);
+      editText.setBackground(null);
+      editText.addTextChangedListener(new TextChangeWatcher(1, this));
+      editText.setOnKeyListener(new DialogKeyListener(this));
+      this.textInputEditText = editText;
+      TextInputLayout inputLayout = new TextInputLayout(O(), null);
+      inputLayout.setErrorEnabled(true);
+      // The error text is set up front, and TextChangeWatcher kind 1 receives every edit.
+      inputLayout.setError(this.n(R.string.dialog_preset_error_empty));
+      inputLayout.setHelperText(this.n(R.string.dialog_preset_new_placeholder));
+      inputLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0);
+      TextInputEditText inputEditText = this.textInputEditText;
+      if (inputEditText == null) {
+         KotlinIntrinsics.throwUninitialized("textInputEditText");
+         throw null;
+      }
+      inputLayout.addView(inputEditText);
+      this.textInputLayout = inputLayout;
+      // Kept for G, which restores the text from it.
+      this.savedState = savedInstanceState;
+   }
+
+   @Override
+   public final void F(Bundle outState) {
+      TextInputEditText editText = this.textInputEditText;
+      if (editText == null) {
+         KotlinIntrinsics.throwUninitialized("textInputEditText");
+         throw null;
+      }
+      // Written under the key that G reads back.
+      outState.putCharSequence("arg_saved_text", editText.getText());
+      super.F(outState);
+   }
+
+   static {
+      requestId = 0;
+   }
+}

@@ -1,0 +1,89 @@
+package app.prefs;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.belvonor.viper4android.view.EqualizerSurface;
+
+import endicon.PressGuard;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Touch listener whose kind picks the branch; target must match that branch's cast.
+ */
+public final class TouchHandler implements View.OnTouchListener {
+   public final int kind;
+   public final Object target;
+
+   public TouchHandler(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0: {
+            EqualizerDialog dialog = (EqualizerDialog) target;
+            int requestId = EqualizerDialog.requestId;
+            KotlinIntrinsics.requireNotNull(dialog, "this$0");
+            EqualizerSurface surface = dialog.dialogEqualizerView;
+            if (surface == null) {
+               KotlinIntrinsics.throwUninitialized("dialogEqualizerView");
+               throw null;
+            }
+            float touchX = event.getX();
+            int length = surface.bands.length;
+            float minDistance = 1.0E9F;
+            int band = 0;
+            // Pick the band whose position lies closest to the touch
+            for (int index = 0; index < length; index++) {
+               // Band positions double with each index: index 0 sits at 31.25 and index 9 at
+               // 16000.
+               double frequency = Math.pow(2.0, index + 1.0) * 15.625;
+               float distance = Math.abs(EqualizerSurface.projectX(frequency) * surface.width - touchX);
+               if (distance < minDistance) {
+                  band = index;
+                  minDistance = distance;
+               }
+            }
+
+            // Map the touch height to a gain between -12 and 12
+            float gain = event.getY() / view.getHeight() * -24 - -12;
+            // The top edge gives 12, the bottom -12 and the middle 0. Small negatives above -0.05
+            // snap to 0, and the result is clamped to ±12.
+            if ((double) gain > -0.05D && (double) gain < 0.0D) {
+               gain = 0.0F;
+            } else if (gain > 12.0F) {
+               gain = 12.0F;
+            } else if (gain < -12.0F) {
+               gain = -12.0F;
+            }
+
+            dialog.setBandGain(band, gain);
+            // Consumes the event so this listener keeps receiving the rest of the gesture.
+            return true;
+         }
+         default: {
+            PressGuard guard = (PressGuard) target;
+            // On release, a gap over 300 ms or a backwards clock clears active before toggling.
+            // active is then set again and the tap time recorded.
+            if (event.getAction() == 1) {
+               long elapsed = System.currentTimeMillis() - guard.lastTapTime;
+               if (elapsed < 0L || elapsed > 300L) {
+                  guard.active = false;
+               }
+
+               guard.toggle();
+               guard.active = true;
+               guard.lastTapTime = System.currentTimeMillis();
+            }
+
+            // Returns false so other handlers still see the event.
+            return false;
+         }
+      }
+   }
+}

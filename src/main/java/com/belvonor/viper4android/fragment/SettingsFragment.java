@@ -1,0 +1,108 @@
+package com.belvonor.viper4android.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.f_2;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import coroutines.CoroutineDispatchers;
+
+import helpers.PreferenceUtils;
+
+import intrinsics.KotlinIntrinsics;
+
+import preferences.PreferenceFragmentBase;
+
+import app.prefs.DdcImporter;
+import prefs.ImportClickListener;
+import app.prefs.KernelImporter;
+import prefs.LegacyModeListener;
+import app.prefs.PresetImportTask;
+
+import tasks.TaskContexts;
+
+import app.ui.AppPreferences;
+import app.ui.PresetManager;
+
+public final class SettingsFragment extends PreferenceFragmentBase {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreatePreferences(String rootKey) {
+        setPreferencesFromResource(rootKey, com.belvonor.viper4android.R.xml.preferences_general);
+        Preference ePreference = findPreference("import_preset");
+        if (ePreference != null) {
+            ePreference.q = new ImportClickListener(this, 0);
+        }
+        Preference preference = findPreference("import_kernel");
+        if (preference != null) {
+            preference.q = new ImportClickListener(this, 1);
+        }
+        Preference preference2 = findPreference("import_vdc");
+        if (preference2 != null) {
+            preference2.q = new ImportClickListener(this, 2);
+        }
+        Preference preference3 = findPreference(getString(com.belvonor.viper4android.R.string.key_notification_settings));
+        // Both the older "app_package"/"app_uid" extras and EXTRA_APP_PACKAGE are set, so the
+        // system screen opens on older and newer Android releases.
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.putExtra("app_package", O().getPackageName());
+        intent.putExtra("app_uid", O().getApplicationInfo().uid);
+        intent.putExtra("android.provider.extra.APP_PACKAGE", O().getPackageName());
+        // Hide the entry when no activity can show the notification settings.
+        if (intent.resolveActivity(O().getPackageManager()) == null && preference3 != null) {
+            PreferenceUtils.hide(preference3);
+        }
+        Preference preference4 = (SwitchPreference) findPreference(getString(com.belvonor.viper4android.R.string.key_legacy_mode));
+        if (preference4 != null) {
+            preference4.p = new LegacyModeListener(this, 2);
+        }
+        if (preference3 != null) {
+            // The click listener is attached even when the entry was hidden above.
+            preference3.q = new f_2(this, 2, intent);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // -1 is Activity.RESULT_OK. Cancelled results, results without data and unknown request
+        // codes fall through to the superclass.
+        if (resultCode == -1 && data != null) {
+            switch (requestCode) {
+                // Imports run on the background dispatcher, off the main thread. Each task
+                // receives the returned Intent and this fragment.
+                case 1:
+                    KotlinIntrinsics.launch(TaskContexts.scopeOf(CoroutineDispatchers.BACKGROUND), null,
+                            new PresetImportTask(data, this, null), 3);
+                    return;
+                case 2:
+                    KotlinIntrinsics.launch(TaskContexts.scopeOf(CoroutineDispatchers.BACKGROUND), null,
+                            new KernelImporter(data, this, null), 3);
+                    return;
+                case 3:
+                    KotlinIntrinsics.launch(TaskContexts.scopeOf(CoroutineDispatchers.BACKGROUND), null,
+                            new DdcImporter(data, this, null), 3);
+                    return;
+                default:
+                    break;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Both instances are obtained before super.onCreate runs, so they already exist for
+        // anything the superclass triggers.
+        AppPreferences.FACTORY.getInstance(O());
+        PresetManager.FACTORY.getInstance(O());
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,140 @@
+package com.belvonor.viper4android.preference;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.activity.i_2;
+import androidx.fragment.app.o0_2;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import bundles.BundleBuilder;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.util.Iterator;
+
+import listeners.LongClickHandler;
+import listeners.SwitchCheckedListener;
+
+import preferences.PreferenceAdapter;
+import preferences.PreferenceChildren;
+import preferences.PreferenceHolder;
+
+import app.prefs.ClickHandler;
+
+import tuples.KeyValue;
+
+@SuppressLint("PrivateResource")
+public final class CollapsiblePreferenceGroup extends PreferenceGroup {
+
+    public o0_2 callbackHandler;
+    public boolean visible;
+    public SwitchMaterial switchWidget;
+    public boolean toggled;
+
+    public CollapsiblePreferenceGroup(Context context, AttributeSet attrs) {
+        super(context, attrs, com.belvonor.viper4android.R.attr.preferenceStyle,
+                com.belvonor.viper4android.R.style.Preference_SwitchPreferenceCompat_Material);
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        // Both arguments must be non-null. The check runs only after the superclass has already
+        // received them.
+        KotlinIntrinsics.checkNotNullParameter(attrs, "attrs");
+    }
+
+    @Override
+    public final void G(Preference preference) {
+        // Give the child the group's visibility and let the adapter refresh.
+        boolean visible = this.visible;
+        if (preference.H != visible) {
+            preference.H = visible;
+            PreferenceAdapter adapter = preference.R;
+            if (adapter != null) {
+                Handler handler = adapter.handler;
+                i_2 syncRunnable = adapter.syncRunnable;
+                // Removing before posting keeps at most one pending sync run, so a burst of
+                // changes causes a single refresh.
+                handler.removeCallbacks(syncRunnable);
+                handler.post(syncRunnable);
+            }
+        }
+        super.G(preference);
+    }
+
+    @Override
+    public final void onBindViewHolder(PreferenceHolder holder) {
+        SwitchMaterial switchMaterial;
+        super.onBindViewHolder(holder);
+        View switchView = holder.findViewById(com.belvonor.viper4android.R.id.switch_widget);
+        if (switchView instanceof SwitchMaterial) {
+            switchMaterial = (SwitchMaterial) switchView;
+        } else {
+            switchMaterial = null;
+        }
+        if (switchMaterial != null) {
+            switchMaterial.setOnCheckedChangeListener(new SwitchCheckedListener(0, this));
+            // The listener is set first, so applying the persisted state also reaches it when the
+            // state changes. With nothing persisted, the switch is off.
+            switchMaterial.setChecked(getPersistedBoolean(false));
+        } else {
+            switchMaterial = null;
+        }
+        // Stays null when the bound layout has no SwitchMaterial with this id.
+        switchWidget = switchMaterial;
+        holder.itemView.setOnClickListener(new ClickHandler(2, this));
+        holder.itemView.setOnLongClickListener(new LongClickHandler(this));
+    }
+
+    @Override
+    public final Object onGetDefaultValue(TypedArray typedArray, int i) {
+        // A missing default attribute reads as false.
+        return typedArray.getBoolean(i, false);
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Parcelable parcelable) {
+        // Expects the Bundle built by onSaveInstanceState; any other state type fails this cast.
+        Bundle bundle = (Bundle) parcelable;
+        // Read before the superclass restore; the loop below then applies it to every child.
+        visible = bundle.getBoolean("visible");
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        boolean newValue = visible;
+        for (Iterator iterator = new PreferenceChildren(0, this).iterator(); iterator.hasNext();) {
+            Preference preference = (Preference) iterator.next();
+            if (preference.H != newValue) {
+                preference.H = newValue;
+                PreferenceAdapter adapter = preference.R;
+                if (adapter != null) {
+                    Handler handler = adapter.handler;
+                    i_2 syncRunnable = adapter.syncRunnable;
+                    handler.removeCallbacks(syncRunnable);
+                    handler.post(syncRunnable);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Parcelable onSaveInstanceState() {
+        return BundleBuilder.bundleOf(new KeyValue[]{
+                new KeyValue("super", super.onSaveInstanceState()),
+                new KeyValue("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).H))
+        });
+    }
+
+    @Override
+    public final void onSetInitialValue(Object obj) {
+        // A null default is skipped.
+        if (obj != null) {
+            v((Boolean) obj);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.belvonor.viper4android.preference;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.preference.ListPreference;
+
+import binding.BindingUtils;
+
+import collections.EmptyItems;
+import collections.ListUtils;
+
+import com.belvonor.viper4android.view.EqualizerSurface;
+import com.google.android.gms.internal.measurement.i3_2;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.util.List;
+import java.util.ListIterator;
+
+import preferences.PreferenceHolder;
+import preferences.PreferenceStyleables;
+
+import text.StringSplitter;
+
+public final class GraphicEqualizerPreference extends ListPreference {
+
+    public final String preferenceKey;
+    public EqualizerSurface equalizerSurface;
+
+    public GraphicEqualizerPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(attrs, "attrs");
+
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, PreferenceStyleables.PREFERENCE);
+        // Read once at construction and later used as the fallback when nothing is persisted.
+        preferenceKey = typedArray.getString(11);
+        typedArray.recycle();
+    }
+
+    @Override
+    public final void onBindViewHolder(PreferenceHolder holder) {
+        super.onBindViewHolder(holder);
+
+        View view = holder.itemView;
+        int id = com.belvonor.viper4android.R.id.layout_equalizer;
+        EqualizerSurface equalizerSurface = (EqualizerSurface) BindingUtils.findChildViewById(view, id);
+        if (equalizerSurface == null) {
+            String name = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        // The bound root view is a FrameLayout.
+        FrameLayout layout = (FrameLayout) view;
+
+        this.equalizerSurface = equalizerSurface;
+        String persistedString = getPersistedString(preferenceKey);
+        List list = StringSplitter.split(persistedString, new String[]{";"});
+        Iterable bandValues;
+
+        // Drop trailing empty entries.
+        trim: {
+            // Example: "1.5;-2;;" gives "1.5", "-2", "", "", which trims to "1.5", "-2". If every
+            // entry is empty, there are no values and the surface is left untouched.
+            if (!list.isEmpty()) {
+                ListIterator iterator = list.listIterator(list.size());
+                while (iterator.hasPrevious()) {
+                    if (((String) iterator.previous()).length() != 0) {
+                        // nextIndex() + 1 is the count up to and including the last non-empty
+                        // entry.
+                        bandValues = ListUtils.take(list, iterator.nextIndex() + 1);
+                        break trim;
+                    }
+                }
+            }
+            bandValues = EmptyItems.INSTANCE;
+        }
+
+        int index = 0;
+        for (Object value : bandValues) {
+            int bandIndex = index + 1;
+            // index can only go negative after int overflow.
+            if (index < 0) {
+                i3_2.U();
+                throw null;
+            }
+            String value2 = (String) value;
+            EqualizerSurface surface = this.equalizerSurface;
+            if (surface != null) {
+                // Each kept entry must parse as a float, including empty ones between values, and
+                // their count must not exceed bandLevels. Otherwise binding throws.
+                float value3 = Float.parseFloat(value2);
+                surface.bandLevels[index] = value3;
+                surface.postInvalidate();
+            }
+            index = bandIndex;
+        }
+    }
+
+    @Override
+    public final Object onGetDefaultValue(TypedArray typedArray, int i) {
+        // A missing attribute becomes the string "null", not null.
+        return String.valueOf(typedArray.getString(i));
+    }
+
+    @Override
+    public final void onSetInitialValue(Object obj) {
+        if (obj != null) {
+            w((String) obj);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.belvonor.viper4android.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.belvonor.viper4android.service.ViPERService;
+
+import crash.CrashReporter;
+
+import runtime.KotlinIntrinsics;
+
+import compat.ServiceStarter;
+
+public final class SessionReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Log.d("SessionReceiver", "onReceive() called with: context = " + context + ", intent = " + intent);
+        // With a null context or intent the method returns without logging the action.
+        if (context != null) {
+            if (intent != null) {
+                if (KotlinIntrinsics.areEqual(intent.getAction(), "android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION") || KotlinIntrinsics.areEqual(intent.getAction(), "android.media.action.CLOSE_AUDIO_EFFECT_CONTROL_SESSION")) {
+                    String packageName = intent.getStringExtra("android.media.extra.PACKAGE_NAME");
+                    // -1 marks a missing session id. A missing content type defaults to 0 and is
+                    // forwarded as is.
+                    int audioSession = intent.getIntExtra("android.media.extra.AUDIO_SESSION", -1);
+                    int contentType = intent.getIntExtra("android.media.extra.CONTENT_TYPE", 0);
+                    // Open and close both need a non-empty package name and a session id.
+                    // Otherwise nothing reaches the service.
+                    if (packageName == null || packageName.length() == 0 || audioSession == -1) {
+                        Log.d("SessionReceiver", "onReceive: Invalid package name or audio session");
+                        return;
+                    }
+                    Intent serviceIntent = new Intent(context, ViPERService.class);
+                    // Copying the original action lets the service tell an opened session from a
+                    // closed one.
+                    serviceIntent.setAction(intent.getAction());
+                    serviceIntent.putExtra("android.media.extra.PACKAGE_NAME", packageName);
+                    serviceIntent.putExtra("android.media.extra.AUDIO_SESSION", audioSession);
+                    serviceIntent.putExtra("android.media.extra.CONTENT_TYPE", contentType);
+                    // Start failures are logged and reported, never rethrown, so the receiver
+                    // itself does not crash.
+                    try {
+                        ServiceStarter.startForegroundService(context, serviceIntent);
+                        return;
+                    } catch (Exception e) {
+                        Log.e("SessionReceiver", "onReceive: Failed to start service", e);
+                        CrashReporter.getInstance().recordException(e);
+                        return;
+                    }
+                }
+                Log.d("SessionReceiver", "onReceive: Invalid action: " + intent.getAction());
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.belvonor.viper4android.widget;
+
+import text.StringFormatter;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RemoteViews;
+import android.widget.Toast;
+
+import com.belvonor.viper4android.R;
+
+import app.ui.PresetManager;
+
+import runtime.KotlinIntrinsics;
+
+import prefs.PrefsRepository;
+
+import loader.PresetLoader;
+
+public final class PresetsWidgetProvider extends AppWidgetProvider {
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        KotlinIntrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        for (int i : appWidgetIds) {
+            Intent intent = new Intent(context, WidgetService.class);
+            intent.putExtra("appWidgetId", i);
+            // Putting the intent's own URI into its data makes each widget's intent distinct.
+            // Without it, intents that differ only in extras compare equal and would share one
+            // adapter.
+            intent.setData(Uri.parse(intent.toUri(1)));
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
+            remoteViews.setRemoteAdapter(R.id.widget_list, intent);
+            Intent loadIntent = new Intent(context, PresetsWidgetProvider.class);
+            loadIntent.setAction("load_preset");
+            loadIntent.putExtra("appWidgetId", i);
+            loadIntent.setData(Uri.parse(loadIntent.toUri(1)));
+            // Every widget uses request code 0, so only the distinct data keeps the per-widget
+            // PendingIntents apart.
+            remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, loadIntent, 201326592));
+            // This passes the whole id array on each pass, so every widget's list is refreshed
+            // once per id.
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_list);
+            appWidgetManager.updateAppWidget(i, remoteViews);
+        }
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        // Reading the field initializes WidgetService.
+        int marker = WidgetService.MARKER;
+        // This runs when the first instance of the widget is added.
+        PrefsRepository.initialize(context);
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        String action = intent.getAction();
+        if (action != null) {
+            if (action.equals("load_preset")) {
+                // The preset file name is the clicked item's extra with ".xml" appended, e.g.
+                // "Rock" gives "Rock.xml".
+                new PresetLoader(context, StringFormatter.appendSuffix(intent.getStringExtra("extra_item"), ".xml")).load();
+                PresetManager.Companion.getInstance(context).update(4);
+                // Re-sends the same action with no extras and no target, so other receivers
+                // listening for "load_preset" learn a preset was loaded.
+                Intent broadcastIntent = new Intent();
+                broadcastIntent.setAction(intent.getAction());
+                context.sendBroadcast(broadcastIntent);
+                Toast.makeText(context, StringFormatter.format(new Object[]{intent.getStringExtra("extra_item")}, 1, context.getString(R.string.loaded), "format(...)"), 0).show();
+            }
+        }
+        // Runs for every action so the standard widget broadcasts still reach onUpdate, onEnabled
+        // and onDisabled.
+        super.onReceive(context, intent);
+    }
+}
