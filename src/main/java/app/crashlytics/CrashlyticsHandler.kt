@@ -14,7 +14,7 @@ import executors.ImmediateExecutor
 import events.EventHandler
 import workers.WorkerFactory
 import listeners.EventListener
-import math.MathUtils
+import app.prefs.MainFragment
 import org.json.JSONObject
 import settings.CachedSettings
 import settings.RetryPolicy
@@ -24,7 +24,7 @@ import resources.CompareResult
 import resources.ComparisonSource
 import resources.ResourceLookup
 import resources.ResourceUtils
-import preferences.SettingsChangeListener
+import app.settings.SettingsChangeListener
 import java.util.concurrent.Executors
 
 class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupplier, ResourceLookup, ComparisonSource,
@@ -33,7 +33,7 @@ class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupp
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         when (this.mode) {
             0 -> {
-                preference.y(MathUtils.logScale((newValue as Int).toDouble() / 100.0, 1.0, 4.0).toInt().toString())
+                preference.y(MainFragment.logScale((newValue as Int).toDouble() / 100.0, 1.0, 4.0).toInt().toString())
                 return true
             }
             1 -> {

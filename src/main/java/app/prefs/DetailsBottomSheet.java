@@ -12,11 +12,11 @@ import androidx.core.widget.NestedScrollView;
 
 import com.belvonor.viper4android.R;
 
-import binding.ViewLookup;
+import binding.BindingUtils;
 import html.HtmlConverter;
 import runtime.KotlinIntrinsics;
 import sheet.SheetDialogFragment;
-import strings.StringFormatter;
+import text.StringFormatter;
 
 public final class DetailsBottomSheet extends SheetDialogFragment {
    public static final int defaultIndex;
@@ -38,16 +38,16 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
       // missingId always holds the ID of the next view to look up, so the exception below names
       // the first one absent.
       int missingId = R.id.bottom_sheet_collapse;
-      View collapseButton = (AppCompatImageButton) ViewLookup.findChildView(root, R.id.bottom_sheet_collapse);
+      View collapseButton = (AppCompatImageButton) BindingUtils.findChildViewById(root, R.id.bottom_sheet_collapse);
       if (collapseButton != null) {
          missingId = R.id.bottom_sheet_text_content;
-         TextView contentView = (AppCompatTextView) ViewLookup.findChildView(root, R.id.bottom_sheet_text_content);
+         TextView contentView = (AppCompatTextView) BindingUtils.findChildViewById(root, R.id.bottom_sheet_text_content);
          if (contentView != null) {
             missingId = R.id.bottom_sheet_title;
-            TextView titleView = (AppCompatTextView) ViewLookup.findChildView(root, R.id.bottom_sheet_title);
+            TextView titleView = (AppCompatTextView) BindingUtils.findChildViewById(root, R.id.bottom_sheet_title);
             if (titleView != null) {
                missingId = R.id.scroll_view;
-               View scrollView = (NestedScrollView) ViewLookup.findChildView(root, R.id.scroll_view);
+               View scrollView = (NestedScrollView) BindingUtils.findChildViewById(root, R.id.scroll_view);
                if (scrollView != null) {
                   titleView.setText(N().getCharSequence("title"));
                   // ClickHandler kind 0 handles the collapse button.

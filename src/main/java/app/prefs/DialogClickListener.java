@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             int requestId = PresetNameDialog.requestId;
             KotlinIntrinsics.requireNotNull(presetDialog, "this$0");
             // The listener must be a MainActivity, or the cast below fails.
-            DialogResultListener listener = presetDialog.getClickListener();
+            PersistentDialog.OnClickListener listener = presetDialog.getClickListener();
             String tag = presetDialog.I;
             CharSequence itemName = presetDialog.itemName;
             TextInputEditText editText = presetDialog.textInputEditText;

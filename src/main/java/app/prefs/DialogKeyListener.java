@@ -35,7 +35,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
             // Acts only when the positive button exists and is enabled, the same condition a
             // button press needs. The result code -1 is the positive-button code.
             if (positiveButton != null && positiveButton.isEnabled()) {
-               DialogResultListener listener = dialog.getClickListener();
+               PersistentDialog.OnClickListener listener = dialog.getClickListener();
                String tag = dialog.I;
                CharSequence itemName = dialog.itemName;
                TextInputEditText editText = dialog.textInputEditText;

@@ -10,7 +10,7 @@ import java.io.File;
 import messages.MessageBar;
 import preferences.PreferenceClickCallback;
 import runtime.KotlinIntrinsics;
-import strings.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Preference click callback that reports an empty directory; both kinds show the same message.

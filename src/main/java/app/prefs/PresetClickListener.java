@@ -29,14 +29,14 @@ public final class PresetClickListener implements View.OnClickListener {
             case 0:
                 PresetViewHolder preset = (PresetViewHolder) owner;
                 androidx.activity.result.c_2 itemBinding = (androidx.activity.result.c_2) payload;
-                o5.f_2.h(preset, "this$0");
-                o5.f_2.h(itemBinding, "$this_with");
-                o5.f_2.e(it);
+                runtime.KotlinIntrinsics.checkNotNullParameter(preset, "this$0");
+                runtime.KotlinIntrinsics.checkNotNullParameter(itemBinding, "$this_with");
+                runtime.KotlinIntrinsics.checkNotNull(it);
                 // The title is read at click time, so the menu acts on the name the row currently
                 // shows.
                 CharSequence title = ((AppCompatTextView) itemBinding.o).getText();
-                o5.f_2.g(title, "getText(...)");
-                androidx.fragment.app.x_2 fragment = preset.fragment;
+                runtime.KotlinIntrinsics.requireNotNullExpression(title, "getText(...)");
+                androidx.fragment.app.Fragment fragment = preset.fragment;
                 Context context = fragment.O();
                 q4.b_2 helper = new q4.b_2();
                 helper.a = context;
@@ -66,9 +66,9 @@ public final class PresetClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                w3.m_2 his = (w3.o_2) owner;
+                messages.MessageBar his = (messages.MessageBar) owner;
                 View.OnClickListener listener = (View.OnClickListener) payload;
-                int[] n = w3.o_2.D;
+                int[] n = messages.MessageBar.D;
                 his.getClass();
                 // The wrapped listener runs before b(1) is called on owner.
                 listener.onClick(it);

@@ -13,52 +13,59 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import coroutines.CoroutineScope;
+import functions.Function2;
+import lang.Unit;
+import runtime.SuspendLambda;
+import support.Continuation;
+import support.UriUtils;
+
 /**
  * Coroutine step that copies a document picked by the user into the preset directory, under the
  * document's own display name.
  */
-public final class PresetImportTask extends o5.g_2 implements u5.p_2 {
+public final class PresetImportTask extends SuspendLambda implements Function2 {
 
     public final Intent intent;
     public final SettingsFragment settingsFragment;
 
-    public PresetImportTask(Intent intent, SettingsFragment fragment, m5.e_2 continuation) {
+    public PresetImportTask(Intent intent, SettingsFragment fragment, Continuation continuation) {
         super(continuation);
         this.intent = intent;
         this.settingsFragment = fragment;
     }
 
     @Override
-    public final m5.e_2 b(Object value, m5.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance bound to the given completion, so state is never shared
         // between runs.
         return new PresetImportTask(intent, settingsFragment, completion);
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
-        return ((PresetImportTask) b((d6.w_2) p1, (m5.e_2) p2)).m(i5.h_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((PresetImportTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             i3_2.V(result);
 
             Uri uri = intent.getData();
-            i5.h_2 unit = i5.h_2.a;
+            Unit unit = Unit.INSTANCE;
             // An intent without data does nothing.
             if (uri == null) return unit;
-            androidx.fragment.app.x_2 fragment = this.settingsFragment;
+            androidx.fragment.app.Fragment fragment = this.settingsFragment;
             ContentResolver resolver = fragment.O().getContentResolver();
-            o5.f_2.g(resolver, "getContentResolver(...)");
-            String name = m5.h_2.q(resolver, uri);
+            runtime.KotlinIntrinsics.requireNotNullExpression(resolver, "getContentResolver(...)");
+            String name = UriUtils.getDisplayName(resolver, uri);
             // If no display name can be resolved, nothing is written.
             if (name == null) return unit;
             Log.d("SettingsFragment", "onActivityResult: Preset name = ".concat(name));
             File presetDirectory = ViPERApp.PRESET_DIRECTORY;
             if (presetDirectory == null) {
-                o5.f_2.v("PRESET_DIRECTORY");
+                runtime.KotlinIntrinsics.throwUninitialized("PRESET_DIRECTORY");
                 throw null;
             }
             // Keep only the last path segment so the name cannot leave the preset directory
@@ -68,7 +75,7 @@ public final class PresetImportTask extends o5.g_2 implements u5.p_2 {
             // An existing preset with the same name is truncated and overwritten.
             FileOutputStream outputStream = new FileOutputStream(file);
             if (inputStream != null) {
-                long size = o5.f_2.i(inputStream, outputStream, 8192);
+                long size = runtime.KotlinIntrinsics.copy(inputStream, outputStream, 8192);
                 new Long(size);
             }
             if (inputStream != null) {

@@ -67,7 +67,7 @@ public final class PresetListAdapter extends u0_2 {
         // gives -1.
         int position = owner == null ? -1 : owner.F(preset);
         Object item = presetList.f.get(position);
-        o5.f_2.g(item, "getItem(...)");
+        runtime.KotlinIntrinsics.requireNotNullExpression(item, "getItem(...)");
         CharSequence name = (CharSequence) item;
 
         androidx.activity.result.c_2 binding = preset.binding;
@@ -75,7 +75,7 @@ public final class PresetListAdapter extends u0_2 {
 
         // Listeners are recreated on every bind so they capture this row's binding, not a recycled
         // row's.
-        PresetItemClickListener itemClickListener = new PresetItemClickListener(1, binding);
+        ClickHandler itemClickListener = new ClickHandler(1, binding);
         preset.a.setOnClickListener(itemClickListener);
         ((AppCompatImageButton) binding.n)
                 .setOnClickListener(new PresetClickListener(preset, 0, binding));
@@ -83,15 +83,15 @@ public final class PresetListAdapter extends u0_2 {
 
     @Override
     public final t1_2 e(RecyclerView parent, int i) {
-        o5.f_2.h(parent, "parent");
+        runtime.KotlinIntrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.preset_item, parent, false);
         // n always holds the last id looked up, so the exception below names the view that was
         // missing.
         int n = R.id.menu_more;
-        AppCompatImageButton imageButton = (AppCompatImageButton) m1.a_2.i(view, n);
+        AppCompatImageButton imageButton = (AppCompatImageButton) binding.BindingUtils.findChildViewById(view, n);
         if (imageButton != null) {
             n = R.id.text_view;
-            AppCompatTextView textView = (AppCompatTextView) m1.a_2.i(view, n);
+            AppCompatTextView textView = (AppCompatTextView) binding.BindingUtils.findChildViewById(view, n);
             if (textView != null) {
                 return new PresetViewHolder(fragment,
                         new androidx.activity.result.c_2((ConstraintLayout) view, imageButton, textView, 11));

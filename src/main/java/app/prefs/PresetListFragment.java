@@ -22,7 +22,7 @@ public final class PresetListFragment extends PersistentDialog {
             n3_2.o(new a1_2(3, this));
 
     @Override
-    public final void configureDialog(l3.b_2 dialogBuilder) {
+    public final void configureDialog(app.dialog.DialogBuilder dialogBuilder) {
         var recyclerView = new RecyclerView(O(), null);
         O();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -32,7 +32,7 @@ public final class PresetListFragment extends PersistentDialog {
         // The preset directory must be set before this dialog is built; a null one ends in an
         // exception.
         if (presetDirectory == null) {
-            o5.f_2.v("PRESET_DIRECTORY");
+            runtime.KotlinIntrinsics.throwUninitialized("PRESET_DIRECTORY");
             throw null;
         }
         File[] children = presetDirectory.listFiles();
@@ -74,6 +74,6 @@ public final class PresetListFragment extends PersistentDialog {
         }
 
         recyclerView.setAdapter(adapter);
-        dialogBuilder.a.q = recyclerView;
+        dialogBuilder.params.view = recyclerView;
     }
 }

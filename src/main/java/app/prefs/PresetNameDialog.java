@@ -9,7 +9,7 @@ import com.belvonor.viper4android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialogs.DialogBuilder;
+import app.dialog.DialogBuilder;
 import runtime.KotlinIntrinsics;
 import widget.TextChangeWatcher;
 

@@ -4,7 +4,7 @@ import com.belvonor.viper4android.MainActivity;
 import com.belvonor.viper4android.widget.WidgetService;
 
 import app.prefs.PresetListFragment;
-import presets.PresetLoader;
+import loader.PresetLoader;
 import widgets.SettingsRequest;
 
 public final class PresetDialogListener extends w3.j_2 {
@@ -46,7 +46,7 @@ public final class PresetDialogListener extends w3.j_2 {
 					case 2:
 					case 3:
 						PresetLoader loader = new PresetLoader(activity, payload + ".xml");
-						loader.apply();
+						loader.load();
 						break;
 					case 1:
 					case 4:
@@ -60,7 +60,7 @@ public final class PresetDialogListener extends w3.j_2 {
 					case 2:
 					case 3:
 						new PresetLoader(activity, payload + ".xml").delete();
-						int ignored = WidgetService.defaultValue;
+						int ignored = WidgetService.MARKER;
 						// The settings request is sent only after the delete.
 						SettingsRequest.send(activity);
 						break;

@@ -11,7 +11,7 @@ import coroutines.CoroutineDispatchers;
 
 import helpers.PreferenceUtils;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import preferences.PreferenceFragmentBase;
 
@@ -102,7 +102,7 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         // Both instances are obtained before super.onCreate runs, so they already exist for
         // anything the superclass triggers.
         AppPreferences.FACTORY.getInstance(O());
-        PresetManager.FACTORY.getInstance(O());
+        PresetManager.Companion.getInstance(O());
         super.onCreate(savedInstanceState);
     }
 }

@@ -18,7 +18,7 @@ import bundles.BundleBuilder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.Iterator;
 

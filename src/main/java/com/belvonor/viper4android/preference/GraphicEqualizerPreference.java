@@ -16,7 +16,7 @@ import collections.ListUtils;
 import com.belvonor.viper4android.view.EqualizerSurface;
 import com.google.android.gms.internal.measurement.i3_2;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import java.util.List;
 import java.util.ListIterator;

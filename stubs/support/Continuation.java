@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Continuation: what a coroutine body resumes when it completes.
+package support;
+
+public interface Continuation {
+}
