@@ -15,11 +15,11 @@ open class PersistentDialog : DialogFragment() {
     }
 
     private lateinit var clickListener: OnClickListener
-    var title: String? = null
-    var itemName: CharSequence? = null
-    var positiveButtonText: String? = null
-    var neutralButtonText: String? = null
-    var negativeButtonText: String? = null
+    @JvmField var title: String? = null
+    @JvmField var itemName: CharSequence? = null
+    @JvmField var positiveButtonText: String? = null
+    @JvmField var neutralButtonText: String? = null
+    @JvmField var negativeButtonText: String? = null
     private var message: String? = null
 
     val clickHandler = PresetDialogListener(this)

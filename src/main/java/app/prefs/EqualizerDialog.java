@@ -1,0 +1,47 @@
+package app.prefs;
+
+import android.preference.PreferenceManager;
+
+import com.belvonor.viper4android.view.EqualizerSurface;
+
+import app.dialog.DialogBuilder;
+
+/**
+ * Edits the graphic equalizer: a touch on the surface sets the nearest band's gain, which is saved
+ * to the graphic equalizer preference at once.
+ */
+public final class EqualizerDialog extends PersistentDialog {
+    public static final int requestId;
+    public EqualizerSurface dialogEqualizerView;
+
+    static {
+        requestId = 0;
+    }
+
+    @Override
+    public void configureDialog(DialogBuilder builder) {
+        EqualizerSurface surface = new EqualizerSurface(O(), null);
+        String saved = PreferenceManager.getDefaultSharedPreferences(O()).getString(MainFragment.KEY_GRAPHIC_EQ, "");
+        String[] levels = saved.split(";");
+        for (int band = 0; band < levels.length && band < surface.bandLevels.length; band++) {
+            surface.bandLevels[band] = Float.parseFloat(levels[band]);
+        }
+        surface.setOnTouchListener(new TouchHandler(0, this));
+        dialogEqualizerView = surface;
+        builder.params.view = surface;
+    }
+
+    public void setBandGain(int band, float gain) {
+        EqualizerSurface surface = dialogEqualizerView;
+        surface.bandLevels[band] = gain;
+        surface.invalidate();
+        StringBuilder levels = new StringBuilder();
+        for (float level : surface.bandLevels) {
+            levels.append(level).append(';');
+        }
+        PreferenceManager.getDefaultSharedPreferences(O()).edit()
+                .putString(MainFragment.KEY_GRAPHIC_EQ, levels.toString()).apply();
+        MainFragment main = (MainFragment) getFragmentManager().findFragmentByTag(MainFragment.TAG);
+        main.findPreference(MainFragment.KEY_GRAPHIC_EQ).notifyChanged();
+    }
+}

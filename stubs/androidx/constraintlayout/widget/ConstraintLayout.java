@@ -1,0 +1,12 @@
+// Stand-in for androidx.constraintlayout.widget.ConstraintLayout: a LinearLayout (the app's rows lay out in a line with weights).
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ConstraintLayout extends LinearLayout {
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

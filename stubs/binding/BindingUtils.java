@@ -1,0 +1,20 @@
+// Stand-in for androidx.viewbinding.ViewBindings: findChildViewById searches the root's children.
+package binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class BindingUtils {
+    public static View findChildViewById(View root, int id) {
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View view = group.getChildAt(i).findViewById(id);
+                if (view != null) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.recyclerview.widget.AsyncDifferConfig: background executor and item callback.
+package c1;
+
+import java.util.concurrent.Executor;
+
+public final class j_2 {
+    /** Item callback. */
+    public final x1.a_2 a;
+    /** Background executor. */
+    public final Executor c;
+
+    public j_2(Executor backgroundExecutor, x1.a_2 itemCallback) {
+        c = backgroundExecutor;
+        a = itemCallback;
+    }
+}

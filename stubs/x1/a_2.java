@@ -1,0 +1,9 @@
+// Stand-in for the preset list's DiffUtil.ItemCallback: two preset names are the same item when equal.
+package x1;
+
+public final class a_2 {
+    /** areItemsTheSame */
+    public boolean a(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
+    }
+}
