@@ -42,7 +42,7 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
             loadIntent.setData(Uri.parse(loadIntent.toUri(1)));
             // Every widget uses request code 0, so only the distinct data keeps the per-widget
             // PendingIntents apart.
-            remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, loadIntent, 201326592));
+            remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, loadIntent, 167772160));
             // This passes the whole id array on each pass, so every widget's list is refreshed
             // once per id.
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_list);

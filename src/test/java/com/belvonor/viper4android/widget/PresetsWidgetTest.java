@@ -93,6 +93,7 @@ public class PresetsWidgetTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("load_preset", sent.get(sent.size() - 1).getAction());
         assertEquals(PresetsWidgetProvider.class.getName(), sent.get(sent.size() - 1).getComponent().getClassName());
+        assertEquals("Rock", sent.get(sent.size() - 1).getStringExtra("extra_item"));
         shadowOf(Looper.getMainLooper()).runOneTask(); // the provider's re-broadcast must not reach it again
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
