@@ -90,10 +90,6 @@ public class MessageBar {
         }
     }
 
-    public void dismiss() {
-        b(3);
-    }
-
     /** Dismisses the bar with the given event and tells the callbacks. */
     public void b(int event) {
         if (!showing) {
