@@ -1,8 +1,9 @@
 // Stand-in for com.google.android.material.textfield.TextInputLayout: a vertical LinearLayout with the
-// edit text on top and an error or helper text below it.
+// edit text on top, drawn with the theme's edit-text field, and an error or helper text below it.
 package com.google.android.material.textfield;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,6 +32,11 @@ public class TextInputLayout extends LinearLayout {
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (child instanceof EditText) {
+            TypedArray field = getContext().obtainStyledAttributes(new int[]{android.R.attr.editTextBackground});
+            child.setBackground(field.getDrawable(0));
+            field.recycle();
+        }
         super.addView(child, child instanceof EditText ? 0 : index, params);
     }
 
