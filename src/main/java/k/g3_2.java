@@ -1,4 +1,5 @@
-// Stand-in for the obfuscated k.g3_2 Parcelable.ClassLoaderCreator; kind 3 (the one used) is AbsSavedState's CREATOR.
+// The app's own Parcelable.ClassLoaderCreator under the obfuscated name its caller uses; kind 3 (the one
+// used) is AbsSavedState's CREATOR.
 package k;
 
 import android.os.Parcel;

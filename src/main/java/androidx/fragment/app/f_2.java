@@ -1,4 +1,5 @@
-// Stand-in for androidx.fragment.app.f_2, an obfuscated click callback; kind 2 starts its Intent from the fragment.
+// The app's own click callback under the obfuscated name its caller uses: SettingsFragment's action on the
+// notification-settings entry; kind 2 starts its Intent from the fragment.
 package androidx.fragment.app;
 
 import android.content.Intent;

@@ -1,4 +1,5 @@
-// Stand-in for the preset list's DiffUtil.ItemCallback: two preset names are the same item when equal.
+// The preset list's own item callback under the obfuscated name its caller uses: two preset names are the
+// same item when equal.
 package x1;
 
 public final class a_2 {

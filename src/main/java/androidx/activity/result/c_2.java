@@ -1,4 +1,4 @@
-// Stand-in for the preset row's generated view binding (found under this obfuscated name): the root,
+// The preset row's view binding (preset_item.xml) under the obfuscated name its caller uses: the root,
 // the more button and the title text view.
 package androidx.activity.result;
 

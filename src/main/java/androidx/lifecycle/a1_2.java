@@ -1,5 +1,5 @@
-// Stand-in for a Kotlin lambda class (found under this obfuscated name): the initializer of the preset
-// list's lazy adapter; kind 3, the one this app uses, makes the PresetListFragment's PresetListAdapter.
+// The app's own lambda under the obfuscated name its caller uses: the initializer of the preset list's
+// lazy adapter; kind 3, the one this app uses, makes the PresetListFragment's PresetListAdapter.
 package androidx.lifecycle;
 
 import app.prefs.PresetListAdapter;
