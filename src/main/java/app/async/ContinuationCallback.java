@@ -31,18 +31,18 @@ public final class ContinuationCallback extends ArityLambda implements UnaryFunc
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;
-      // kind picks the behaviour: 0 runs the database callback, 1 cancels, 2 parses sample-rate
-      // lines, and any other value removes a posted runnable.
+      // kind picks the behaviour: 0 runs the database callback's statement, held in second, on the
+      // database, 1 cancels, 2 parses sample-rate lines, and any other value removes a posted
+      // runnable.
       switch (kind) {
          case 0:
             Database db = (Database)value;
             KotlinIntrinsics.checkNotNullParameter(db, "db");
             DatabaseCallback callback = (DatabaseCallback)first;
             callback.getClass();
-            db.execute(null);
+            db.execute((String)second);
             callback.getClass();
-            // Always fails with a NullPointerException.
-            throw null;
+            return unit;
          case 1:
             // The value is taken as the cancellation cause, but onCancel does not use it.
             this.onCancel((Throwable)value);
