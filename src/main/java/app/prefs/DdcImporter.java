@@ -76,18 +76,22 @@ public final class DdcImporter extends SuspendLambda implements Function2 {
          InputStream input = fragment.O().getContentResolver().openInputStream(data);
          // Opening the output creates the file, or overwrites one of the same name, before the
          // input is known to exist.
-         FileOutputStream output = new FileOutputStream(vdc);
-         if (input != null) {
-            // Copies in 8192-byte chunks; the returned byte count is not used.
-            long length = KotlinIntrinsics.copy(input, output, 8192);
-            new Long(length);
+         try {
+            FileOutputStream output = new FileOutputStream(vdc);
+            try {
+               if (input != null) {
+                  // Copies in 8192-byte chunks; the returned byte count is not used.
+                  long length = KotlinIntrinsics.copy(input, output, 8192);
+                  new Long(length);
+               }
+            } finally {
+               output.close();
+            }
+         } finally {
+            if (input != null) {
+               input.close();
+            }
          }
-
-         if (input != null) {
-            input.close();
-         }
-
-         output.close();
          return unit;
       } catch (Throwable e) {
          throw sneakyThrow(e);

@@ -1,6 +1,5 @@
 package app.prefs;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import com.belvonor.viper4android.R;
@@ -30,7 +29,7 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
    public final void onClick(Preference preference) {
       int kind = this.kind;
       File dir = this.dir;
-      Fragment fragment = this.target;
+      MainFragment fragment = this.target;
       switch (kind) {
          case 0: {
             int defaultMode = MainFragment.defaultMode;

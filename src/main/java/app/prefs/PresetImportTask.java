@@ -73,15 +73,21 @@ public final class PresetImportTask extends SuspendLambda implements Function2 {
 
             InputStream inputStream = fragment.O().getContentResolver().openInputStream(uri);
             // An existing preset with the same name is truncated and overwritten.
-            FileOutputStream outputStream = new FileOutputStream(file);
-            if (inputStream != null) {
-                long size = runtime.KotlinIntrinsics.copy(inputStream, outputStream, 8192);
-                new Long(size);
+            try {
+                FileOutputStream outputStream = new FileOutputStream(file);
+                try {
+                    if (inputStream != null) {
+                        long size = runtime.KotlinIntrinsics.copy(inputStream, outputStream, 8192);
+                        new Long(size);
+                    }
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             }
-            if (inputStream != null) {
-                inputStream.close();
-            }
-            outputStream.close();
             return unit;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -62,11 +62,8 @@ public final class PresetListAdapter extends u0_2 {
     @Override
     public final void d(t1_2 pres, int n) {
         PresetViewHolder preset = (PresetViewHolder) pres;
-        RecyclerView owner = preset.r;
-        // The position is asked of the RecyclerView the holder is bound to; a holder with no owner
-        // gives -1.
-        int position = owner == null ? -1 : owner.F(preset);
-        Object item = presetList.f.get(position);
+        // The row shows the item at the position it is being bound to.
+        Object item = presetList.f.get(n);
         runtime.KotlinIntrinsics.requireNotNullExpression(item, "getItem(...)");
         CharSequence name = (CharSequence) item;
 
