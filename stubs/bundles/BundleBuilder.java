@@ -4,19 +4,19 @@ package bundles;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
 public final class BundleBuilder {
     private BundleBuilder() {
     }
 
-    public static Bundle bundleOf(KeyValue[] pairs) {
+    public static Bundle bundleOf(Pair<String, Object>[] pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (KeyValue pair : pairs) {
-            if (pair.value instanceof Boolean) {
-                bundle.putBoolean(pair.key, (Boolean) pair.value);
+        for (Pair<String, Object> pair : pairs) {
+            if (pair.getSecond() instanceof Boolean) {
+                bundle.putBoolean(pair.getFirst(), (Boolean) pair.getSecond());
             } else {
-                bundle.putParcelable(pair.key, (Parcelable) pair.value);
+                bundle.putParcelable(pair.getFirst(), (Parcelable) pair.getSecond());
             }
         }
         return bundle;

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 
 import app.prefs.PresetListAdapter;
 import app.prefs.PresetListFragment;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class a1_2 implements Function0 {
     public final int kind;

@@ -22,7 +22,7 @@ import endicon.PasswordToggleHelper;
 import endicon.PressGuard;
 import preferences.PreferenceAdapter;
 import preferences.PreferenceChildren;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sheet.SheetDialog;
 
 /**
@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 0: {
             DialogFragment fragment = (DetailsBottomSheet) target;
             int defaultIndex = DetailsBottomSheet.defaultIndex;
-            KotlinIntrinsics.requireNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Dialog dialog = fragment.q0;
             if (dialog instanceof SheetDialog) {
                SheetDialog sheetDialog = (SheetDialog) dialog;
@@ -64,13 +64,13 @@ public final class ClickHandler implements View.OnClickListener {
          case 1: {
             androidx.activity.result.c_2 binding = (androidx.activity.result.c_2) target;
             int buttonId = ButtonIds.buttonId;
-            KotlinIntrinsics.requireNotNull(binding, "$this_with");
+            Intrinsics.checkNotNullParameter(binding, "$this_with");
             ((AppCompatImageButton) binding.n).callOnClick();
             return;
          }
          case 2: {
             CollapsiblePreferenceGroup group = (CollapsiblePreferenceGroup) target;
-            KotlinIntrinsics.requireNotNull(group, "this$0");
+            Intrinsics.checkNotNullParameter(group, "this$0");
             // With no children the group's switch toggles instead; if there is no switch, the
             // click does nothing.
             if (group.a0.size() == 0) {

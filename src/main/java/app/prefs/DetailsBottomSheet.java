@@ -14,7 +14,7 @@ import com.belvonor.viper4android.R;
 
 import binding.BindingUtils;
 import html.HtmlConverter;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sheet.SheetDialogFragment;
 import text.StringFormatter;
 
@@ -23,7 +23,7 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
 
    @Override
    public final View y(LayoutInflater inflater, ViewGroup container) {
-      KotlinIntrinsics.requireNotNull(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       String value = N().getString("key");
       int descriptionId = m().getIdentifier(StringFormatter.concat("description_", value), "string", O().getPackageName());
       int id = descriptionId;
@@ -54,7 +54,7 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
                   collapseButton.setOnClickListener(new ClickHandler(0, this));
                   contentView.setText(HtmlConverter.fromHtml(n(id), 63));
                   scrollView.setScrollIndicators(1);
-                  KotlinIntrinsics.requireNotNullExpression(layout, "getRoot(...)");
+                  Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                   return layout;
                }
             }

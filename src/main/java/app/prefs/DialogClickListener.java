@@ -6,8 +6,8 @@ import android.text.Editable;
 import com.belvonor.viper4android.MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import functions.Function2;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener; kind picks the branch, and target must match that branch's cast.
@@ -30,28 +30,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Kinds 0 and 1 forward the dialog and button code unchanged to the wrapped function.
             Function2 callback = (Function2) target;
             int defaultId = PersistentDialog.DEFAULT_ID;
-            KotlinIntrinsics.requireNotNull(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(dialog, which);
             return;
          }
          case 1: {
             Function2 callback = (Function2) target;
             int defaultId = PersistentDialog.DEFAULT_ID;
-            KotlinIntrinsics.requireNotNull(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(dialog, which);
             return;
          }
          default: {
             PresetNameDialog presetDialog = (PresetNameDialog) target;
             int requestId = PresetNameDialog.requestId;
-            KotlinIntrinsics.requireNotNull(presetDialog, "this$0");
+            Intrinsics.checkNotNullParameter(presetDialog, "this$0");
             // The listener must be a MainActivity, or the cast below fails.
             PersistentDialog.OnClickListener listener = presetDialog.getClickListener();
             String tag = presetDialog.I;
             CharSequence itemName = presetDialog.itemName;
             TextInputEditText editText = presetDialog.textInputEditText;
             if (editText == null) {
-               KotlinIntrinsics.throwUninitialized("textInputEditText");
+               Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
                throw null;
             }
             Editable text = editText.getText();

@@ -9,7 +9,7 @@ import com.belvonor.viper4android.MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import alert.AlertDialogBase;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets Enter in the preset name field submit the dialog.
@@ -25,7 +25,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       int requestId = PresetNameDialog.requestId;
       PresetNameDialog dialog = this.dialog;
-      KotlinIntrinsics.requireNotNull(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       // Enter pressed down: confirm like the positive button
       if (event.getAction() == 0 && keyCode == 66) {
          Dialog mDialog = dialog.q0;
@@ -40,7 +40,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
                CharSequence itemName = dialog.itemName;
                TextInputEditText editText = dialog.textInputEditText;
                if (editText == null) {
-                  KotlinIntrinsics.throwUninitialized("textInputEditText");
+                  Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
                   throw null;
                }
                Editable text = editText.getText();

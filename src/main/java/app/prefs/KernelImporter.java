@@ -9,30 +9,32 @@ import androidx.fragment.app.Fragment;
 
 import com.belvonor.viper4android.ViPERApp;
 import com.belvonor.viper4android.fragment.SettingsFragment;
-import com.google.android.gms.internal.measurement.i3_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
-import runtime.KotlinIntrinsics;
-import runtime.SuspendLambda;
-import support.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import support.UriUtils;
 
 /**
  * Coroutine body that copies a user-picked file into ViPERApp.KERNEL_DIRECTORY under its display
  * name.
  */
-public final class KernelImporter extends SuspendLambda implements Function2 {
+public final class KernelImporter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Intent intent;
    public final SettingsFragment fragment;
 
    public KernelImporter(Intent intent, SettingsFragment fragment, Continuation continuation) {
-      super(continuation);
+      super(2, continuation);
       this.intent = intent;
       this.fragment = fragment;
    }
@@ -50,7 +52,7 @@ public final class KernelImporter extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         i3_2.V(result);
+         ResultKt.throwOnFailure(result);
          Uri data = this.intent.getData();
          Unit unit = Unit.INSTANCE;
          // A missing URI or display name ends the import quietly with Unit.
@@ -59,7 +61,7 @@ public final class KernelImporter extends SuspendLambda implements Function2 {
          }
          Fragment fragment = this.fragment;
          ContentResolver resolver = fragment.O().getContentResolver();
-         KotlinIntrinsics.requireNotNullExpression(resolver, "getContentResolver(...)");
+         Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
          String name = UriUtils.getDisplayName(resolver, data);
          if (name == null) {
             return unit;
@@ -68,7 +70,7 @@ public final class KernelImporter extends SuspendLambda implements Function2 {
          File directory = ViPERApp.KERNEL_DIRECTORY;
          // An unset KERNEL_DIRECTORY throws instead of writing anywhere else.
          if (directory == null) {
-            KotlinIntrinsics.throwUninitialized("KERNEL_DIRECTORY");
+            Intrinsics.throwUninitializedPropertyAccessException("KERNEL_DIRECTORY");
             throw null;
          }
          // Only the last path segment is used so the copy stays inside the directory
@@ -81,8 +83,7 @@ public final class KernelImporter extends SuspendLambda implements Function2 {
             try {
                if (input != null) {
                   // Copies in 8192-byte chunks; the returned byte count is not used.
-                  long length = KotlinIntrinsics.copy(input, output, 8192);
-                  new Long(length);
+                  ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                }
             } finally {
                output.close();

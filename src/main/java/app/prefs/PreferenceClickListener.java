@@ -8,7 +8,7 @@ import java.io.File;
 
 import messages.MessageBar;
 import preferences.PreferenceClickCallback;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 /**
@@ -34,11 +34,11 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
          case 0: {
             int defaultMode = MainFragment.defaultMode;
             // These checks throw if the fragment, the directory or the clicked preference is null.
-            KotlinIntrinsics.requireNotNull(fragment, "this$0");
-            KotlinIntrinsics.requireNotNull(dir, "$dir");
-            KotlinIntrinsics.requireNotNull(preference, "it");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(dir, "$dir");
+            Intrinsics.checkNotNullParameter(preference, "it");
             String template = fragment.n(R.string.error_empty_directory);
-            KotlinIntrinsics.requireNotNullExpression(template, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             // The template takes exactly one argument, the directory File.
             String message = StringFormatter.format(new Object[]{dir}, 1, template, "format(...)");
             MessageBar.make(fragment.P(), message, 0).show();
@@ -46,11 +46,11 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
          }
          default: {
             int defaultMode = MainFragment.defaultMode;
-            KotlinIntrinsics.requireNotNull(fragment, "this$0");
-            KotlinIntrinsics.requireNotNull(dir, "$dir");
-            KotlinIntrinsics.requireNotNull(preference, "it");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(dir, "$dir");
+            Intrinsics.checkNotNullParameter(preference, "it");
             String template = fragment.n(R.string.error_empty_directory);
-            KotlinIntrinsics.requireNotNullExpression(template, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             String message = StringFormatter.format(new Object[]{dir}, 1, template, "format(...)");
             MessageBar.make(fragment.P(), message, 0).show();
             return;

@@ -29,13 +29,13 @@ public final class PresetClickListener implements View.OnClickListener {
             case 0:
                 PresetViewHolder preset = (PresetViewHolder) owner;
                 androidx.activity.result.c_2 itemBinding = (androidx.activity.result.c_2) payload;
-                runtime.KotlinIntrinsics.checkNotNullParameter(preset, "this$0");
-                runtime.KotlinIntrinsics.checkNotNullParameter(itemBinding, "$this_with");
-                runtime.KotlinIntrinsics.checkNotNull(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preset, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 // The title is read at click time, so the menu acts on the name the row currently
                 // shows.
                 CharSequence title = ((AppCompatTextView) itemBinding.o).getText();
-                runtime.KotlinIntrinsics.requireNotNullExpression(title, "getText(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
                 androidx.fragment.app.Fragment fragment = preset.fragment;
                 Context context = fragment.O();
                 q4.b_2 helper = new q4.b_2();

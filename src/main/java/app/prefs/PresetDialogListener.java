@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.belvonor.viper4android.MainActivity;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Reports a neutral-button result with this dialog's name and item to the host; the clicked button
@@ -23,7 +23,7 @@ public final class PresetDialogListener implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         DialogInterface dialog = (DialogInterface) p1;
         ((Number) p2).intValue();
-        runtime.KotlinIntrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         PersistentDialog his = fragment;
         PersistentDialog.OnClickListener clickListener = his.getClickListener();
         String name = his.I;

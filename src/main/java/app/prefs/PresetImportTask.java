@@ -7,30 +7,32 @@ import android.util.Log;
 
 import com.belvonor.viper4android.ViPERApp;
 import com.belvonor.viper4android.fragment.SettingsFragment;
-import com.google.android.gms.internal.measurement.i3_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
-import runtime.SuspendLambda;
-import support.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import support.UriUtils;
 
 /**
  * Coroutine step that copies a document picked by the user into the preset directory, under the
  * document's own display name.
  */
-public final class PresetImportTask extends SuspendLambda implements Function2 {
+public final class PresetImportTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Intent intent;
     public final SettingsFragment settingsFragment;
 
     public PresetImportTask(Intent intent, SettingsFragment fragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.intent = intent;
         this.settingsFragment = fragment;
     }
@@ -50,7 +52,7 @@ public final class PresetImportTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            i3_2.V(result);
+            ResultKt.throwOnFailure(result);
 
             Uri uri = intent.getData();
             Unit unit = Unit.INSTANCE;
@@ -58,14 +60,14 @@ public final class PresetImportTask extends SuspendLambda implements Function2 {
             if (uri == null) return unit;
             androidx.fragment.app.Fragment fragment = this.settingsFragment;
             ContentResolver resolver = fragment.O().getContentResolver();
-            runtime.KotlinIntrinsics.requireNotNullExpression(resolver, "getContentResolver(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
             String name = UriUtils.getDisplayName(resolver, uri);
             // If no display name can be resolved, nothing is written.
             if (name == null) return unit;
             Log.d("SettingsFragment", "onActivityResult: Preset name = ".concat(name));
             File presetDirectory = ViPERApp.PRESET_DIRECTORY;
             if (presetDirectory == null) {
-                runtime.KotlinIntrinsics.throwUninitialized("PRESET_DIRECTORY");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("PRESET_DIRECTORY");
                 throw null;
             }
             // Keep only the last path segment so the name cannot leave the preset directory
@@ -77,8 +79,7 @@ public final class PresetImportTask extends SuspendLambda implements Function2 {
                 FileOutputStream outputStream = new FileOutputStream(file);
                 try {
                     if (inputStream != null) {
-                        long size = runtime.KotlinIntrinsics.copy(inputStream, outputStream, 8192);
-                        new Long(size);
+                        ByteStreamsKt.copyTo(inputStream, outputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                     }
                 } finally {
                     outputStream.close();

@@ -64,7 +64,7 @@ public final class PresetListAdapter extends u0_2 {
         PresetViewHolder preset = (PresetViewHolder) pres;
         // The row shows the item at the position it is being bound to.
         Object item = presetList.f.get(n);
-        runtime.KotlinIntrinsics.requireNotNullExpression(item, "getItem(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CharSequence name = (CharSequence) item;
 
         androidx.activity.result.c_2 binding = preset.binding;
@@ -80,7 +80,7 @@ public final class PresetListAdapter extends u0_2 {
 
     @Override
     public final t1_2 e(RecyclerView parent, int i) {
-        runtime.KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.preset_item, parent, false);
         // n always holds the last id looked up, so the exception below names the view that was
         // missing.

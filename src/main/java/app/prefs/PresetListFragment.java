@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvonor.viper4android.ViPERApp;
-import com.google.android.gms.internal.measurement.n3_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,13 +12,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+
 /**
  * Dialog listing the files in the preset directory as presets.
  */
 public final class PresetListFragment extends PersistentDialog {
 
-    public final i5.f_2 presetAdapter =
-            n3_2.o(new a1_2(3, this));
+    public final Lazy presetAdapter =
+            LazyKt.lazy(new a1_2(3, this));
 
     @Override
     public final void configureDialog(app.dialog.DialogBuilder dialogBuilder) {
@@ -27,12 +31,12 @@ public final class PresetListFragment extends PersistentDialog {
         O();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-        PresetListAdapter adapter = (PresetListAdapter) presetAdapter.a();
+        PresetListAdapter adapter = (PresetListAdapter) presetAdapter.getValue();
         File presetDirectory = ViPERApp.PRESET_DIRECTORY;
         // The preset directory must be set before this dialog is built; a null one ends in an
         // exception.
         if (presetDirectory == null) {
-            runtime.KotlinIntrinsics.throwUninitialized("PRESET_DIRECTORY");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("PRESET_DIRECTORY");
             throw null;
         }
         File[] children = presetDirectory.listFiles();
@@ -46,12 +50,12 @@ public final class PresetListFragment extends PersistentDialog {
             if (file.isFile()) files.add(file);
         }
 
-        List<String> presets = new ArrayList<>(j5.g_2.X(files));
+        List<String> presets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (File file : files) {
-            presets.add(s5.b_2.i0(file));
+            presets.add(FilesKt.getNameWithoutExtension(file));
         }
 
-        presets = j5.j_2.d0(presets);
+        presets = CollectionsKt.sorted(presets);
 
         // Hand the sorted names to the differ: publish directly the first time, diff in background otherwise
         c1.g_2 differ = adapter.presetList;

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.dialog.DialogBuilder;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import widget.TextChangeWatcher;
 
 /**
@@ -28,7 +28,7 @@ public final class PresetNameDialog extends PersistentDialog {
       super.G();
       TextView view = this.textInputEditText;
       if (view == null) {
-         KotlinIntrinsics.throwUninitialized("textInputEditText");
+         Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
          throw null;
       }
       Bundle state = this.savedState;
@@ -51,7 +51,7 @@ public final class PresetNameDialog extends PersistentDialog {
       builder.setPositiveButton(this.positiveButtonText, new DialogClickListener(2, this));
       TextInputLayout view = this.textInputLayout;
       if (view == null) {
-         KotlinIntrinsics.throwUninitialized("textInputLayout");
+         Intrinsics.throwUninitializedPropertyAccessException("textInputLayout");
          throw null;
       }
       builder.params.view = view;
@@ -80,7 +80,7 @@ public final class PresetNameDialog extends PersistentDialog {
       inputLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0);
       TextInputEditText inputEditText = this.textInputEditText;
       if (inputEditText == null) {
-         KotlinIntrinsics.throwUninitialized("textInputEditText");
+         Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
          throw null;
       }
       inputLayout.addView(inputEditText);
@@ -93,7 +93,7 @@ public final class PresetNameDialog extends PersistentDialog {
    public final void F(Bundle outState) {
       TextInputEditText editText = this.textInputEditText;
       if (editText == null) {
-         KotlinIntrinsics.throwUninitialized("textInputEditText");
+         Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
          throw null;
       }
       // Written under the key that G reads back.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belvonor.viper4android.view.EqualizerSurface;
 
 import endicon.PressGuard;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener whose kind picks the branch; target must match that branch's cast.
@@ -28,10 +28,10 @@ public final class TouchHandler implements View.OnTouchListener {
          case 0: {
             EqualizerDialog dialog = (EqualizerDialog) target;
             int requestId = EqualizerDialog.requestId;
-            KotlinIntrinsics.requireNotNull(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             EqualizerSurface surface = dialog.dialogEqualizerView;
             if (surface == null) {
-               KotlinIntrinsics.throwUninitialized("dialogEqualizerView");
+               Intrinsics.throwUninitializedPropertyAccessException("dialogEqualizerView");
                throw null;
             }
             float touchX = event.getX();

@@ -11,7 +11,7 @@ public final class SavedSession {
      * nor column order.
      */
     public SavedSession(int sessionId, int contentType, int bootCount, String packageName) {
-        runtime.KotlinIntrinsics.checkNotNullParameter(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.packageName = packageName;
         this.sessionId = sessionId;
         this.contentType = contentType;
@@ -27,7 +27,7 @@ public final class SavedSession {
             return false;
         }
         SavedSession savedSession = (SavedSession) obj;
-        if(!runtime.KotlinIntrinsics.areEqual(this.packageName, savedSession.packageName)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.packageName, savedSession.packageName)) {
             return false;
         }
         if(this.sessionId != savedSession.sessionId) {

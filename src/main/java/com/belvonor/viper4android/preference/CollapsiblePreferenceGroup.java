@@ -18,7 +18,7 @@ import bundles.BundleBuilder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ import preferences.PreferenceHolder;
 
 import app.prefs.ClickHandler;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
 @SuppressLint("PrivateResource")
 public final class CollapsiblePreferenceGroup extends PreferenceGroup {
@@ -44,10 +44,10 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     public CollapsiblePreferenceGroup(Context context, AttributeSet attrs) {
         super(context, attrs, com.belvonor.viper4android.R.attr.preferenceStyle,
                 com.belvonor.viper4android.R.style.Preference_SwitchPreferenceCompat_Material);
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both arguments must be non-null. The check runs only after the superclass has already
         // received them.
-        KotlinIntrinsics.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     @Override
@@ -124,9 +124,9 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
 
     @Override
     public final Parcelable onSaveInstanceState() {
-        return BundleBuilder.bundleOf(new KeyValue[]{
-                new KeyValue("super", super.onSaveInstanceState()),
-                new KeyValue("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).H))
+        return BundleBuilder.bundleOf(new Pair[]{
+                new Pair("super", super.onSaveInstanceState()),
+                new Pair("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).H))
         });
     }
 

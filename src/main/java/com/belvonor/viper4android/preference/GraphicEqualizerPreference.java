@@ -10,13 +10,11 @@ import androidx.preference.ListPreference;
 
 import binding.BindingUtils;
 
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.belvonor.viper4android.view.EqualizerSurface;
-import com.google.android.gms.internal.measurement.i3_2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -24,7 +22,7 @@ import java.util.ListIterator;
 import preferences.PreferenceHolder;
 import preferences.PreferenceStyleables;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 public final class GraphicEqualizerPreference extends ListPreference {
 
@@ -33,8 +31,8 @@ public final class GraphicEqualizerPreference extends ListPreference {
 
     public GraphicEqualizerPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, PreferenceStyleables.PREFERENCE);
         // Read once at construction and later used as the fallback when nothing is persisted.
@@ -58,7 +56,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
 
         this.equalizerSurface = equalizerSurface;
         String persistedString = getPersistedString(preferenceKey);
-        List list = StringSplitter.split(persistedString, new String[]{";"});
+        List list = StringsKt.split(persistedString, new String[]{";"}, false, 0);
         Iterable bandValues;
 
         // Drop trailing empty entries.
@@ -71,12 +69,12 @@ public final class GraphicEqualizerPreference extends ListPreference {
                     if (((String) iterator.previous()).length() != 0) {
                         // nextIndex() + 1 is the count up to and including the last non-empty
                         // entry.
-                        bandValues = ListUtils.take(list, iterator.nextIndex() + 1);
+                        bandValues = CollectionsKt.take(list, iterator.nextIndex() + 1);
                         break trim;
                     }
                 }
             }
-            bandValues = EmptyItems.INSTANCE;
+            bandValues = CollectionsKt.emptyList();
         }
 
         int index = 0;
@@ -84,7 +82,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
             int bandIndex = index + 1;
             // index can only go negative after int overflow.
             if (index < 0) {
-                i3_2.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String value2 = (String) value;

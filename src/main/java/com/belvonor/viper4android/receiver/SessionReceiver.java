@@ -9,7 +9,7 @@ import com.belvonor.viper4android.service.ViPERService;
 
 import crash.CrashReporter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ServiceStarter;
 
@@ -20,7 +20,7 @@ public final class SessionReceiver extends BroadcastReceiver {
         // With a null context or intent the method returns without logging the action.
         if (context != null) {
             if (intent != null) {
-                if (KotlinIntrinsics.areEqual(intent.getAction(), "android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION") || KotlinIntrinsics.areEqual(intent.getAction(), "android.media.action.CLOSE_AUDIO_EFFECT_CONTROL_SESSION")) {
+                if (Intrinsics.areEqual(intent.getAction(), "android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION") || Intrinsics.areEqual(intent.getAction(), "android.media.action.CLOSE_AUDIO_EFFECT_CONTROL_SESSION")) {
                     String packageName = intent.getStringExtra("android.media.extra.PACKAGE_NAME");
                     // -1 marks a missing session id. A missing content type defaults to 0 and is
                     // forwarded as is.

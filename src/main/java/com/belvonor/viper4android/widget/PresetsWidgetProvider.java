@@ -15,7 +15,7 @@ import com.belvonor.viper4android.R;
 
 import app.ui.PresetManager;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PrefsRepository;
 
@@ -24,9 +24,9 @@ import loader.PresetLoader;
 public final class PresetsWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        KotlinIntrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (int i : appWidgetIds) {
             Intent intent = new Intent(context, WidgetService.class);
             intent.putExtra("appWidgetId", i);
@@ -52,7 +52,7 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onEnabled(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reading the field initializes WidgetService.
         int marker = WidgetService.MARKER;
         // This runs when the first instance of the widget is added.
@@ -61,13 +61,13 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onDisabled(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action != null) {
             if (action.equals("load_preset")) {
