@@ -7,11 +7,13 @@ import androidx.fragment.app.f_2;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import helpers.PreferenceUtils;
-
-import runtime.KotlinIntrinsics;
 
 import preferences.PreferenceFragmentBase;
 
@@ -20,8 +22,6 @@ import prefs.ImportClickListener;
 import app.prefs.KernelImporter;
 import prefs.LegacyModeListener;
 import app.prefs.PresetImportTask;
-
-import tasks.TaskContexts;
 
 import app.ui.AppPreferences;
 import app.ui.PresetManager;
@@ -79,16 +79,16 @@ public final class SettingsFragment extends PreferenceFragmentBase {
                 // Imports run on the background dispatcher, off the main thread. Each task
                 // receives the returned Intent and this fragment.
                 case 1:
-                    KotlinIntrinsics.launch(TaskContexts.scopeOf(CoroutineDispatchers.BACKGROUND), null,
-                            new PresetImportTask(data, this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new PresetImportTask(data, this, null));
                     return;
                 case 2:
-                    KotlinIntrinsics.launch(TaskContexts.scopeOf(CoroutineDispatchers.BACKGROUND), null,
-                            new KernelImporter(data, this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new KernelImporter(data, this, null));
                     return;
                 case 3:
-                    KotlinIntrinsics.launch(TaskContexts.scopeOf(CoroutineDispatchers.BACKGROUND), null,
-                            new DdcImporter(data, this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new DdcImporter(data, this, null));
                     return;
                 default:
                     break;

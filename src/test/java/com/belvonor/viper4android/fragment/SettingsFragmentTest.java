@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.belvonor.viper4android.MainActivity;
 import com.belvonor.viper4android.ViPERApp;
 
-import coroutines.CoroutineDispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -101,11 +99,11 @@ public class SettingsFragmentTest {
         fragment.onActivityResult(code, result, data);
     }
 
-    static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) CoroutineDispatchers.BACKGROUND;
-        for (int i = 0; i < 200 && pool.getCompletedTaskCount() < pool.getTaskCount(); i++) Thread.sleep(10);
-        assertEquals(pool.getTaskCount(), pool.getCompletedTaskCount());
-        ShadowLooper.idleMainLooper();
+    /** Waits up to 2 s for the background import to write name in directory, and returns what it holds. */
+    static String imported(File directory, String name) throws Exception {
+        File file = new File(directory, name);
+        for (int i = 0; i < 200 && !name.equals(file.exists() ? Files.readString(file.toPath()) : null); i++) Thread.sleep(10);
+        return Files.readString(file.toPath());
     }
 
     @Test
@@ -114,9 +112,8 @@ public class SettingsFragmentTest {
         SettingsFragment fragment = open();
         pick(fragment, "Import preset", 1, Activity.RESULT_OK, "sub~Bass.xml");
         pick(fragment, "Import convolver kernel", 2, Activity.RESULT_OK, "Hall.irs");
-        settle();
-        assertEquals("sub~Bass.xml", Files.readString(new File(ViPERApp.PRESET_DIRECTORY, "Bass.xml").toPath()));
-        assertEquals("Hall.irs", Files.readString(new File(ViPERApp.KERNEL_DIRECTORY, "Hall.irs").toPath()));
+        assertEquals("sub~Bass.xml", imported(ViPERApp.PRESET_DIRECTORY, "Bass.xml"));
+        assertEquals("Hall.irs", imported(ViPERApp.KERNEL_DIRECTORY, "Hall.irs"));
     }
 
     @Test
@@ -126,8 +123,9 @@ public class SettingsFragmentTest {
         pick(fragment, "Import DDC file", 3, Activity.RESULT_OK, null);
         pick(fragment, "Import DDC file", 3, Activity.RESULT_CANCELED, "A.vdc");
         pick(fragment, "Import DDC file", 3, Activity.RESULT_OK, "-");
-        settle();
-        assertArrayEquals(new String[0], ViPERApp.DDC_DIRECTORY.list());
+        pick(fragment, "Import DDC file", 3, Activity.RESULT_OK, "B.vdc");
+        assertEquals("B.vdc", imported(ViPERApp.DDC_DIRECTORY, "B.vdc"));
+        assertArrayEquals(new String[]{"B.vdc"}, ViPERApp.DDC_DIRECTORY.list());
     }
 
     @Test
