@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.preference.Preference
-import text.StringFormatter
 import tasks.SettingsCallback
 import tasks.SettingsResult
 import concurrent.ExecutorWrapper
@@ -76,9 +75,7 @@ class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupp
                 } else {
                     // For example, value 50 gives 100 / 50, shown as "2.00:1".
                     val ratio = 100.0 / (100.0 - value.toDouble())
-                    val pattern = "%.2f"
-                    val args = arrayOf<Any?>(ratio)
-                    StringFormatter.formatArgs(args, args.size, pattern, "format(...)")
+                    String.format("%.2f", ratio)
                 }
                 preference.y("$ratioText:1")
                 return true
@@ -207,7 +204,7 @@ class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupp
         fun checkElementIndex(index: Int, size: Int) {
             // The valid range is 0 to size - 1, so any index is rejected when size is 0.
             if (index < 0 || index >= size) {
-                throw IndexOutOfBoundsException(StringFormatter.buildMessage("index: ", index, ", size: ", size))
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
@@ -215,7 +212,7 @@ class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupp
         fun checkPositionIndex(index: Int, size: Int) {
             // index == size is allowed because it is the position just past the last element.
             if (index < 0 || index > size) {
-                throw IndexOutOfBoundsException(StringFormatter.buildMessage("index: ", index, ", size: ", size))
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
@@ -229,7 +226,7 @@ class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupp
                 )
             }
             if (fromIndex > toIndex) {
-                throw IllegalArgumentException(StringFormatter.buildMessage("fromIndex: ", fromIndex, " > toIndex: ", toIndex))
+                throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
             }
         }
 

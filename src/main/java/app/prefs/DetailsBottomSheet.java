@@ -16,7 +16,6 @@ import binding.BindingUtils;
 import html.HtmlConverter;
 import kotlin.jvm.internal.Intrinsics;
 import sheet.SheetDialogFragment;
-import text.StringFormatter;
 
 public final class DetailsBottomSheet extends SheetDialogFragment {
    public static final int defaultIndex;
@@ -25,7 +24,7 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
    public final View y(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       String value = N().getString("key");
-      int descriptionId = m().getIdentifier(StringFormatter.concat("description_", value), "string", O().getPackageName());
+      int descriptionId = m().getIdentifier("description_" + value, "string", O().getPackageName());
       int id = descriptionId;
       // getIdentifier returns 0 for an unknown name, so keys without a description fall back to
       // the placeholder text.

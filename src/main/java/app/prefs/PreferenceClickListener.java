@@ -9,7 +9,6 @@ import java.io.File;
 import messages.MessageBar;
 import preferences.PreferenceClickCallback;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
 
 /**
  * Preference click callback that reports an empty directory; both kinds show the same message.
@@ -40,7 +39,7 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
             String template = fragment.n(R.string.error_empty_directory);
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             // The template takes exactly one argument, the directory File.
-            String message = StringFormatter.format(new Object[]{dir}, 1, template, "format(...)");
+            String message = String.format(template, dir);
             MessageBar.make(fragment.P(), message, 0).show();
             return;
          }
@@ -51,7 +50,7 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
             Intrinsics.checkNotNullParameter(preference, "it");
             String template = fragment.n(R.string.error_empty_directory);
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
-            String message = StringFormatter.format(new Object[]{dir}, 1, template, "format(...)");
+            String message = String.format(template, dir);
             MessageBar.make(fragment.P(), message, 0).show();
             return;
          }

@@ -1,7 +1,5 @@
 package com.belvonor.viper4android.widget;
 
-import text.StringFormatter;
-
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -73,14 +71,14 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
             if (action.equals("load_preset")) {
                 // The preset file name is the clicked item's extra with ".xml" appended, e.g.
                 // "Rock" gives "Rock.xml".
-                new PresetLoader(context, StringFormatter.appendSuffix(intent.getStringExtra("extra_item"), ".xml")).load();
+                new PresetLoader(context, intent.getStringExtra("extra_item") + ".xml").load();
                 PresetManager.Companion.getInstance(context).update(4);
                 // Re-sends the same action with no extras and no target, so other receivers
                 // listening for "load_preset" learn a preset was loaded.
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setAction(intent.getAction());
                 context.sendBroadcast(broadcastIntent);
-                Toast.makeText(context, StringFormatter.format(new Object[]{intent.getStringExtra("extra_item")}, 1, context.getString(R.string.loaded), "format(...)"), 0).show();
+                Toast.makeText(context, String.format(context.getString(R.string.loaded), intent.getStringExtra("extra_item")), 0).show();
             }
         }
         // Runs for every action so the standard widget broadcasts still reach onUpdate, onEnabled
