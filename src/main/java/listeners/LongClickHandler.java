@@ -25,7 +25,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
         arguments.putCharSequence("title", group.getTitle());
         DetailsBottomSheet sheet = new DetailsBottomSheet();
         sheet.setArguments(arguments);
-        sheet.a0(((Activity) group.getContext()).getFragmentManager(), "details");
+        sheet.show(((Activity) group.getContext()).getFragmentManager(), "details");
         return true;
     }
 }

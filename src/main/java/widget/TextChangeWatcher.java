@@ -35,8 +35,8 @@ public final class TextChangeWatcher implements TextWatcher {
     public void afterTextChanged(Editable text) {
         PresetNameDialog dialog = (PresetNameDialog) target;
         boolean empty = text.length() == 0;
-        dialog.textInputLayout.setError(empty ? dialog.n(R.string.dialog_preset_error_empty) : null);
-        Dialog shown = dialog.q0;
+        dialog.textInputLayout.setError(empty ? dialog.getString(R.string.dialog_preset_error_empty) : null);
+        Dialog shown = dialog.getDialog();
         if (shown instanceof AlertDialogBase) {
             View positiveButton = ((AlertDialogBase) shown).controller.positiveButton;
             if (positiveButton != null) {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.DialogFragment: a Fragment stand-in that hosts its own dialog,
-// created with the fragment's view and shown while the fragment is started.
+// created before the fragment's view, holding that view, and shown while the fragment is started.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -8,13 +8,15 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
-    /** The dialog. */
-    public Dialog q0;
+    private Dialog dialog;
     private boolean cancelable = true;
     private boolean dismissed;
+
+    public Dialog getDialog() {
+        return dialog;
+    }
 
     public boolean isCancelable() {
         return cancelable;
@@ -22,8 +24,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
 
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        if (q0 != null) {
-            q0.setCancelable(cancelable);
+        if (dialog != null) {
+            dialog.setCancelable(cancelable);
         }
     }
 
@@ -31,56 +33,64 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         return new Dialog(requireContext());
     }
 
-    /** show */
-    public void a0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.beginTransaction().add(this, tag).commit();
     }
 
-    /** dismiss */
-    public void X(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismiss() {
+        dismissInternal(false);
+    }
+
+    private void dismissInternal(boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
         dismissed = true;
-        if (q0 != null && !fromOnDismiss) {
-            q0.dismiss();
+        if (dialog != null && !fromOnDismiss) {
+            dialog.dismiss();
         }
         if (getFragmentManager() != null) {
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 
+    /** Creates the dialog; the fragment's view is inflated in the dialog's context. */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q0 = onCreateDialog(savedInstanceState);
-        View view = y(LayoutInflater.from(q0.getContext()), null);
-        if (view != null) {
-            q0.setContentView(view);
-        }
-        q0.setCancelable(cancelable);
-        q0.setOnDismissListener(this);
-        return null;
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        dialog = onCreateDialog(savedInstanceState);
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(this);
+        return LayoutInflater.from(dialog.getContext());
     }
 
     @Override
-    public void G() {
-        super.G();
-        q0.show();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View view = getView();
+        if (view != null) {
+            dialog.setContentView(view);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        dialog.show();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        X(true, true);
+        dismissInternal(true);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (q0 != null) {
-            q0.setOnDismissListener(null);
-            q0.dismiss();
-            q0 = null;
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            dialog = null;
         }
     }
 }

@@ -2,7 +2,10 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 
 public class FragmentActivity extends Activity {
-    public final FragmentController C = new FragmentController(this);
+    public FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
+    }
 }

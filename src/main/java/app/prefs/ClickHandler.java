@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
             DialogFragment fragment = (DetailsBottomSheet) target;
             int defaultIndex = DetailsBottomSheet.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Dialog dialog = fragment.q0;
+            Dialog dialog = fragment.getDialog();
             if (dialog instanceof SheetDialog) {
                SheetDialog sheetDialog = (SheetDialog) dialog;
                // The behavior is created if absent so it can be read afterwards.
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                boolean hideable = sheetDialog.behavior.hideable;
             }
 
-            fragment.X(false, false);
+            fragment.dismiss();
             return;
          }
          case 1: {

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,10 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
    public static final int defaultIndex;
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      String value = N().getString("key");
-      int descriptionId = m().getIdentifier("description_" + value, "string", O().getPackageName());
+      String value = requireArguments().getString("key");
+      int descriptionId = getResources().getIdentifier("description_" + value, "string", requireContext().getPackageName());
       int id = descriptionId;
       // getIdentifier returns 0 for an unknown name, so keys without a description fall back to
       // the placeholder text.
@@ -48,10 +49,10 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
                missingId = R.id.scroll_view;
                View scrollView = (NestedScrollView) BindingUtils.findChildViewById(root, R.id.scroll_view);
                if (scrollView != null) {
-                  titleView.setText(N().getCharSequence("title"));
+                  titleView.setText(requireArguments().getCharSequence("title"));
                   // ClickHandler kind 0 handles the collapse button.
                   collapseButton.setOnClickListener(new ClickHandler(0, this));
-                  contentView.setText(HtmlConverter.fromHtml(n(id), 63));
+                  contentView.setText(HtmlConverter.fromHtml(getString(id), 63));
                   scrollView.setScrollIndicators(1);
                   Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                   return layout;

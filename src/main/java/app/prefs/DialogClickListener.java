@@ -47,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             Intrinsics.checkNotNullParameter(presetDialog, "this$0");
             // The listener must be a MainActivity, or the cast below fails.
             PersistentDialog.OnClickListener listener = presetDialog.getClickListener();
-            String tag = presetDialog.I;
+            String tag = presetDialog.getTag();
             CharSequence itemName = presetDialog.itemName;
             TextInputEditText editText = presetDialog.textInputEditText;
             if (editText == null) {

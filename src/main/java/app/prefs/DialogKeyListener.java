@@ -28,7 +28,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       // Enter pressed down: confirm like the positive button
       if (event.getAction() == 0 && keyCode == 66) {
-         Dialog mDialog = dialog.q0;
+         Dialog mDialog = dialog.getDialog();
          AlertDialogBase alertDialog = mDialog instanceof AlertDialogBase ? (AlertDialogBase) mDialog : null;
          if (alertDialog != null) {
             View positiveButton = alertDialog.controller.positiveButton;
@@ -36,7 +36,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
             // button press needs. The result code -1 is the positive-button code.
             if (positiveButton != null && positiveButton.isEnabled()) {
                PersistentDialog.OnClickListener listener = dialog.getClickListener();
-               String tag = dialog.I;
+               String tag = dialog.getTag();
                CharSequence itemName = dialog.itemName;
                TextInputEditText editText = dialog.textInputEditText;
                if (editText == null) {
@@ -45,7 +45,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
                }
                Editable text = editText.getText();
                ((MainActivity) listener).onDialogResult(-1, tag, itemName, text);
-               dialog.X(false, false);
+               dialog.dismiss();
             }
          }
       }

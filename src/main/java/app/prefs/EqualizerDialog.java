@@ -20,8 +20,8 @@ public final class EqualizerDialog extends PersistentDialog {
 
     @Override
     public void configureDialog(DialogBuilder builder) {
-        EqualizerSurface surface = new EqualizerSurface(O(), null);
-        String saved = PreferenceManager.getDefaultSharedPreferences(O()).getString(MainFragment.KEY_GRAPHIC_EQ, "");
+        EqualizerSurface surface = new EqualizerSurface(requireContext(), null);
+        String saved = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString(MainFragment.KEY_GRAPHIC_EQ, "");
         String[] levels = saved.split(";");
         for (int band = 0; band < levels.length && band < surface.bandLevels.length; band++) {
             surface.bandLevels[band] = Float.parseFloat(levels[band]);
@@ -39,7 +39,7 @@ public final class EqualizerDialog extends PersistentDialog {
         for (float level : surface.bandLevels) {
             levels.append(level).append(';');
         }
-        PreferenceManager.getDefaultSharedPreferences(O()).edit()
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
                 .putString(MainFragment.KEY_GRAPHIC_EQ, levels.toString()).apply();
         MainFragment main = (MainFragment) getFragmentManager().findFragmentByTag(MainFragment.TAG);
         main.findPreference(MainFragment.KEY_GRAPHIC_EQ).notifyChanged();

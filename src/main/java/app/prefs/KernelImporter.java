@@ -60,7 +60,7 @@ public final class KernelImporter extends SuspendLambda implements Function2<Obj
             return unit;
          }
          Fragment fragment = this.fragment;
-         ContentResolver resolver = fragment.O().getContentResolver();
+         ContentResolver resolver = fragment.requireContext().getContentResolver();
          Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
          String name = UriUtils.getDisplayName(resolver, data);
          if (name == null) {
@@ -75,7 +75,7 @@ public final class KernelImporter extends SuspendLambda implements Function2<Obj
          }
          // Only the last path segment is used so the copy stays inside the directory
          File kernel = new File(directory, new File(name).getName());
-         InputStream input = fragment.O().getContentResolver().openInputStream(data);
+         InputStream input = fragment.requireContext().getContentResolver().openInputStream(data);
          // Opening the output creates the file, or overwrites one of the same name, before the
          // input is known to exist.
          try {

@@ -47,7 +47,7 @@ public final class MainFragment extends PreferenceFragmentBase {
             EqualizerDialog dialog = new EqualizerDialog();
             dialog.title = String.valueOf(preference.getTitle());
             dialog.positiveButtonText = getString(R.string.ok);
-            dialog.a0(getFragmentManager(), "equalizer");
+            dialog.show(getFragmentManager(), "equalizer");
         };
     }
 
@@ -59,8 +59,8 @@ public final class MainFragment extends PreferenceFragmentBase {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onStart() {
+        super.onStart();
         // The folders can change while the screen is in the back stack, so the choosers are set
         // up each time it starts.
         chooser("convolver_kernel", ViPERApp.KERNEL_DIRECTORY, 0);

@@ -36,11 +36,11 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(dir, "$dir");
             Intrinsics.checkNotNullParameter(preference, "it");
-            String template = fragment.n(R.string.error_empty_directory);
+            String template = fragment.getString(R.string.error_empty_directory);
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             // The template takes exactly one argument, the directory File.
             String message = String.format(template, dir);
-            MessageBar.make(fragment.P(), message, 0).show();
+            MessageBar.make(fragment.requireView(), message, 0).show();
             return;
          }
          default: {
@@ -48,10 +48,10 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(dir, "$dir");
             Intrinsics.checkNotNullParameter(preference, "it");
-            String template = fragment.n(R.string.error_empty_directory);
+            String template = fragment.getString(R.string.error_empty_directory);
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             String message = String.format(template, dir);
-            MessageBar.make(fragment.P(), message, 0).show();
+            MessageBar.make(fragment.requireView(), message, 0).show();
             return;
          }
       }

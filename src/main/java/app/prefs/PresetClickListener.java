@@ -37,7 +37,7 @@ public final class PresetClickListener implements View.OnClickListener {
                 CharSequence title = ((AppCompatTextView) itemBinding.o).getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
                 androidx.fragment.app.Fragment fragment = preset.fragment;
-                Context context = fragment.O();
+                Context context = fragment.requireContext();
                 q4.b_2 helper = new q4.b_2();
                 helper.a = context;
                 helper.c = it;
@@ -50,10 +50,10 @@ public final class PresetClickListener implements View.OnClickListener {
                 helper.d = popup;
                 popup.g = 0;
                 popup.k = new j.y_2(1, helper);
-                ((j.o_2) helper.b).a(0, 0, 0, fragment.n(R.string.load));
-                ((j.o_2) helper.b).a(0, 1, 1, fragment.n(R.string.overwrite));
-                ((j.o_2) helper.b).a(0, 2, 2, fragment.n(R.string.rename));
-                ((j.o_2) helper.b).a(0, 3, 3, fragment.n(R.string.delete));
+                ((j.o_2) helper.b).a(0, 0, 0, fragment.getString(R.string.load));
+                ((j.o_2) helper.b).a(0, 1, 1, fragment.getString(R.string.overwrite));
+                ((j.o_2) helper.b).a(0, 2, 2, fragment.getString(R.string.rename));
+                ((j.o_2) helper.b).a(0, 3, 3, fragment.getString(R.string.delete));
                 helper.e = new PresetMenuItemListener(fragment, title, preset, 0);
                 var popup1 = (j.a0_2) helper.d;
                 if (!popup1.b()) {

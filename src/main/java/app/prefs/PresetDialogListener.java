@@ -26,7 +26,7 @@ public final class PresetDialogListener implements Function2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         PersistentDialog his = fragment;
         PersistentDialog.OnClickListener clickListener = his.getClickListener();
-        String name = his.I;
+        String name = his.getTag();
         CharSequence itemName = his.itemName;
         // -3 is the neutral dialog button
         ((MainActivity) clickListener).onDialogResult(-3, name, itemName, null);

@@ -27,8 +27,7 @@ public final class PresetListFragment extends PersistentDialog {
 
     @Override
     public final void configureDialog(app.dialog.DialogBuilder dialogBuilder) {
-        var recyclerView = new RecyclerView(O(), null);
-        O();
+        var recyclerView = new RecyclerView(requireContext(), null);
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
         PresetListAdapter adapter = (PresetListAdapter) presetAdapter.getValue();

@@ -35,7 +35,7 @@ public final class PresetMenuItemListener implements PopupMenu.OnMenuItemClickLi
         MainActivity activity = (MainActivity) fragment.getActivity();
         String name = title.toString();
         // The list shows the old files, so it closes on every action.
-        preset.fragment.X(false, false);
+        preset.fragment.dismiss();
         switch (item.getItemId()) {
             case 0:
                 showBar(activity, fragment.getString(R.string.preset_loading, name), 0);
@@ -49,7 +49,7 @@ public final class PresetMenuItemListener implements PopupMenu.OnMenuItemClickLi
                 dialog.itemName = name;
                 dialog.positiveButtonText = fragment.getString(R.string.ok);
                 dialog.negativeButtonText = fragment.getString(R.string.cancel);
-                dialog.a0(activity.C.x(), MainActivity.TAG_RENAME);
+                dialog.show(activity.getSupportFragmentManager(), MainActivity.TAG_RENAME);
                 return true;
             default:
                 showBar(activity, fragment.getString(R.string.preset_deleting, name), 1);

@@ -24,8 +24,8 @@ public final class PresetNameDialog extends PersistentDialog {
    public TextInputLayout textInputLayout;
 
    @Override
-   public final void G() {
-      super.G();
+   public final void onStart() {
+      super.onStart();
       TextView view = this.textInputEditText;
       if (view == null) {
          Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
@@ -58,25 +58,25 @@ public final class PresetNameDialog extends PersistentDialog {
    }
 
    @Override
-   public final void x(Bundle savedInstanceState) {
-      super.x(savedInstanceState);
-      TypedArray typedArray = O().obtainStyledAttributes(new int[]{android.R.attr.dialogPreferredPadding});
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      TypedArray typedArray = requireContext().obtainStyledAttributes(new int[]{android.R.attr.dialogPreferredPadding});
       // Falls back to -1 when the theme lacks dialogPreferredPadding; the array is recycled right
       // after this read.
       int horizontalPadding = (int) typedArray.getDimension(0, -1.0F);
       typedArray.recycle();
-      TextInputEditText editText = new TextInputEditText(O(), null);
+      TextInputEditText editText = new TextInputEditText(requireContext(), null);
       // Keeps the name on one line; Enter is handled by DialogKeyListener.
       editText.setSingleLine(true);
       editText.setBackground(null);
       editText.addTextChangedListener(new TextChangeWatcher(1, this));
       editText.setOnKeyListener(new DialogKeyListener(this));
       this.textInputEditText = editText;
-      TextInputLayout inputLayout = new TextInputLayout(O(), null);
+      TextInputLayout inputLayout = new TextInputLayout(requireContext(), null);
       inputLayout.setErrorEnabled(true);
       // The error text is set up front, and TextChangeWatcher kind 1 receives every edit.
-      inputLayout.setError(this.n(R.string.dialog_preset_error_empty));
-      inputLayout.setHelperText(this.n(R.string.dialog_preset_new_placeholder));
+      inputLayout.setError(this.getString(R.string.dialog_preset_error_empty));
+      inputLayout.setHelperText(this.getString(R.string.dialog_preset_new_placeholder));
       inputLayout.setPadding(horizontalPadding, 0, horizontalPadding, 0);
       TextInputEditText inputEditText = this.textInputEditText;
       if (inputEditText == null) {
@@ -90,7 +90,7 @@ public final class PresetNameDialog extends PersistentDialog {
    }
 
    @Override
-   public final void F(Bundle outState) {
+   public final void onSaveInstanceState(Bundle outState) {
       TextInputEditText editText = this.textInputEditText;
       if (editText == null) {
          Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
@@ -98,7 +98,7 @@ public final class PresetNameDialog extends PersistentDialog {
       }
       // Written under the key that G reads back.
       outState.putCharSequence("arg_saved_text", editText.getText());
-      super.F(outState);
+      super.onSaveInstanceState(outState);
    }
 
    static {

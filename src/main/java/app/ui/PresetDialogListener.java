@@ -71,7 +71,7 @@ public final class PresetDialogListener extends w3.j_2 {
 				}
 				break;
 			default:
-				((PresetListFragment) payload).a0(activity.C.x(), "preset_load");
+				((PresetListFragment) payload).show(activity.getSupportFragmentManager(), "preset_load");
 				break;
 		}
 

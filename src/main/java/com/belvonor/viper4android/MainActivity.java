@@ -35,7 +35,7 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            C.x().beginTransaction().add(android.R.id.content, new MainFragment(), MainFragment.TAG).commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment(), MainFragment.TAG).commit();
         }
     }
 
@@ -57,7 +57,7 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
             return true;
         }
         if (item.getItemId() == MENU_SETTINGS) {
-            C.x().beginTransaction().replace(android.R.id.content, new SettingsFragment()).addToBackStack(null).commit();
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).addToBackStack(null).commit();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -65,7 +65,7 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
 
     @Override
     public void onClick(PersistentDialog dialog, int which) {
-        onDialogResult(which, dialog.I, dialog.itemName, null);
+        onDialogResult(which, dialog.getTag(), dialog.itemName, null);
     }
 
     /** which is the dialog button: -1 positive, -3 neutral. */
@@ -75,7 +75,7 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
             dialog.title = getString(R.string.new_preset);
             dialog.positiveButtonText = getString(R.string.ok);
             dialog.negativeButtonText = getString(R.string.cancel);
-            dialog.a0(C.x(), TAG_NEW);
+            dialog.show(getSupportFragmentManager(), TAG_NEW);
         } else if (which == -1 && TAG_NEW.equals(tag)) {
             new PresetLoader(this, text + ".xml").save();
             SettingsRequest.send(this);

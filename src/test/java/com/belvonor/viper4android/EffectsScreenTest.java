@@ -187,7 +187,7 @@ public class EffectsScreenTest {
         arguments.putCharSequence("title", "Nothing");
         DetailsBottomSheet other = new DetailsBottomSheet();
         other.setArguments(arguments);
-        other.a0(activity.getFragmentManager(), "other");
+        other.show(activity.getFragmentManager(), "other");
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Nothing", activity.getString(R.string.no_documentation_available)),
                 texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));

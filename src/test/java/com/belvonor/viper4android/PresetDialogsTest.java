@@ -122,7 +122,7 @@ public class PresetDialogsTest {
         PresetNameDialog dialog = nameDialog(activity, MainActivity.TAG_RENAME);
         assertEquals("Rock", dialog.textInputEditText.getText().toString());
         dialog.textInputEditText.setText("Pop");
-        ((AlertDialog) dialog.q0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(rock.exists());
         assertTrue(new File(ViPERApp.PRESET_DIRECTORY, "Pop.xml").isFile());
@@ -140,7 +140,7 @@ public class PresetDialogsTest {
         ShadowLooper.idleMainLooper();
         PresetNameDialog dialog = nameDialog(controller.get(), MainActivity.TAG_NEW);
         assertEquals("Half", dialog.textInputEditText.getText().toString());
-        View ok = ((AlertDialog) dialog.q0).getButton(AlertDialog.BUTTON_POSITIVE);
+        View ok = ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(ok.isEnabled());
 
         dialog.textInputEditText.setText("");

@@ -53,11 +53,11 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         // Both the older "app_package"/"app_uid" extras and EXTRA_APP_PACKAGE are set, so the
         // system screen opens on older and newer Android releases.
         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-        intent.putExtra("app_package", O().getPackageName());
-        intent.putExtra("app_uid", O().getApplicationInfo().uid);
-        intent.putExtra("android.provider.extra.APP_PACKAGE", O().getPackageName());
+        intent.putExtra("app_package", requireContext().getPackageName());
+        intent.putExtra("app_uid", requireContext().getApplicationInfo().uid);
+        intent.putExtra("android.provider.extra.APP_PACKAGE", requireContext().getPackageName());
         // Hide the entry when no activity can show the notification settings.
-        if (intent.resolveActivity(O().getPackageManager()) == null && preference3 != null) {
+        if (intent.resolveActivity(requireContext().getPackageManager()) == null && preference3 != null) {
             PreferenceUtils.hide(preference3);
         }
         Preference preference4 = (SwitchPreference) findPreference(getString(com.belvonor.viper4android.R.string.key_legacy_mode));
@@ -101,8 +101,8 @@ public final class SettingsFragment extends PreferenceFragmentBase {
     public final void onCreate(Bundle savedInstanceState) {
         // Both instances are obtained before super.onCreate runs, so they already exist for
         // anything the superclass triggers.
-        AppPreferences.FACTORY.getInstance(O());
-        PresetManager.Companion.getInstance(O());
+        AppPreferences.FACTORY.getInstance(requireContext());
+        PresetManager.Companion.getInstance(requireContext());
         super.onCreate(savedInstanceState);
     }
 }
