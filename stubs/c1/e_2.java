@@ -21,14 +21,14 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
-        x1.a_2 same = differ.b.a;
+        app.prefs.PresetDiffCallback same = differ.b.a;
         int start = 0;
         int oldEnd = oldList.size();
         int newEnd = newList.size();
-        while (start < oldEnd && start < newEnd && same.a(oldList.get(start), newList.get(start))) {
+        while (start < oldEnd && start < newEnd && same.areItemsTheSame(oldList.get(start), newList.get(start))) {
             start++;
         }
-        while (oldEnd > start && newEnd > start && same.a(oldList.get(oldEnd - 1), newList.get(newEnd - 1))) {
+        while (oldEnd > start && newEnd > start && same.areItemsTheSame(oldList.get(oldEnd - 1), newList.get(newEnd - 1))) {
             oldEnd--;
             newEnd--;
         }

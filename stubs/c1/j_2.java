@@ -5,11 +5,11 @@ import java.util.concurrent.Executor;
 
 public final class j_2 {
     /** Item callback. */
-    public final x1.a_2 a;
+    public final app.prefs.PresetDiffCallback a;
     /** Background executor. */
     public final Executor c;
 
-    public j_2(Executor backgroundExecutor, x1.a_2 itemCallback) {
+    public j_2(Executor backgroundExecutor, app.prefs.PresetDiffCallback itemCallback) {
         c = backgroundExecutor;
         a = itemCallback;
     }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 
+import com.belvonor.viper4android.databinding.PresetItemBinding;
 import com.belvonor.viper4android.preference.CollapsiblePreferenceGroup;
 
 import java.util.Iterator;
@@ -62,10 +62,10 @@ public final class ClickHandler implements View.OnClickListener {
             return;
          }
          case 1: {
-            androidx.activity.result.c_2 binding = (androidx.activity.result.c_2) target;
+            PresetItemBinding binding = (PresetItemBinding) target;
             int buttonId = ButtonIds.buttonId;
             Intrinsics.checkNotNullParameter(binding, "$this_with");
-            ((AppCompatImageButton) binding.n).callOnClick();
+            binding.menuMore.callOnClick();
             return;
          }
          case 2: {

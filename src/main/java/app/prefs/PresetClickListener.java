@@ -3,9 +3,8 @@ package app.prefs;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import com.belvonor.viper4android.R;
+import com.belvonor.viper4android.databinding.PresetItemBinding;
 
 /**
  * Shared click listener; mode 0 opens a preset row's popup menu, and any other mode forwards the
@@ -28,13 +27,13 @@ public final class PresetClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 PresetViewHolder preset = (PresetViewHolder) owner;
-                androidx.activity.result.c_2 itemBinding = (androidx.activity.result.c_2) payload;
+                PresetItemBinding itemBinding = (PresetItemBinding) payload;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preset, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 // The title is read at click time, so the menu acts on the name the row currently
                 // shows.
-                CharSequence title = ((AppCompatTextView) itemBinding.o).getText();
+                CharSequence title = itemBinding.textView.getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
                 androidx.fragment.app.Fragment fragment = preset.fragment;
                 Context context = fragment.requireContext();

@@ -14,6 +14,7 @@ import c1.t1_2;
 import c1.u0_2;
 
 import com.belvonor.viper4android.R;
+import com.belvonor.viper4android.databinding.PresetItemBinding;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -30,7 +31,7 @@ public final class PresetListAdapter extends u0_2 {
     public PresetListAdapter(PresetListFragment fragment) {
         super();
         this.fragment = fragment;
-        x1.a_2 itemCallback = new x1.a_2();
+        PresetDiffCallback itemCallback = new PresetDiffCallback();
         l0_2 listListener = new l0_2(this);
         Object mainThreadExecutor = c1.g_2.h;
         n0_2 updateCallback = new n0_2(this);
@@ -67,14 +68,14 @@ public final class PresetListAdapter extends u0_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CharSequence name = (CharSequence) item;
 
-        androidx.activity.result.c_2 binding = preset.binding;
-        ((AppCompatTextView) binding.o).setText(name);
+        PresetItemBinding binding = preset.binding;
+        binding.textView.setText(name);
 
         // Listeners are recreated on every bind so they capture this row's binding, not a recycled
         // row's.
         ClickHandler itemClickListener = new ClickHandler(1, binding);
         preset.a.setOnClickListener(itemClickListener);
-        ((AppCompatImageButton) binding.n)
+        binding.menuMore
                 .setOnClickListener(new PresetClickListener(preset, 0, binding));
     }
 
@@ -91,7 +92,7 @@ public final class PresetListAdapter extends u0_2 {
             AppCompatTextView textView = (AppCompatTextView) binding.BindingUtils.findChildViewById(view, n);
             if (textView != null) {
                 return new PresetViewHolder(fragment,
-                        new androidx.activity.result.c_2((ConstraintLayout) view, imageButton, textView, 11));
+                        new PresetItemBinding((ConstraintLayout) view, imageButton, textView));
             }
         }
         String resName = view.getResources().getResourceName(n);

@@ -1,6 +1,5 @@
 package app.prefs;
 
-import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,7 @@ import kotlin.io.FilesKt;
 public final class PresetListFragment extends PersistentDialog {
 
     public final Lazy presetAdapter =
-            LazyKt.lazy(new a1_2(3, this));
+            LazyKt.lazy(() -> new PresetListAdapter(this));
 
     @Override
     public final void configureDialog(app.dialog.DialogBuilder dialogBuilder) {

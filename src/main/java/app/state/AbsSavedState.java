@@ -3,7 +3,6 @@ package app.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.g3_2;
 
 /**
  * A {@link android.os.Parcelable} that wraps the saved state of a superclass so that a subclass
@@ -11,7 +10,7 @@ import k.g3_2;
  */
 
 public abstract class AbsSavedState implements Parcelable {
-	public static final Parcelable.Creator<AbsSavedState> CREATOR = new g3_2(3);
+	public static final Parcelable.Creator<AbsSavedState> CREATOR = new AbsSavedStateCreator();
 
 	/**
 	 * An instance of {@link AbsSavedState} that indicates there is no

@@ -3,7 +3,6 @@ package com.belvonor.viper4android.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.f_2;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
@@ -66,7 +65,7 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         }
         if (preference3 != null) {
             // The click listener is attached even when the entry was hidden above.
-            preference3.q = new f_2(this, 2, intent);
+            preference3.q = new StartActivityClickListener(this, intent);
         }
     }
 

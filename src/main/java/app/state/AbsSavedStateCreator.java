@@ -1,19 +1,11 @@
-// The app's own Parcelable.ClassLoaderCreator under the obfuscated name its caller uses; kind 3 (the one
-// used) is AbsSavedState's CREATOR.
-package k;
+// AbsSavedState's CREATOR: reads back EMPTY_STATE, which holds no super state.
+package app.state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.state.AbsSavedState;
 
-public final class g3_2 implements Parcelable.ClassLoaderCreator<AbsSavedState> {
-    public final int kind;
-
-    public g3_2(int kind) {
-        this.kind = kind;
-    }
-
+public final class AbsSavedStateCreator implements Parcelable.ClassLoaderCreator<AbsSavedState> {
     @Override
     public AbsSavedState createFromParcel(Parcel in, ClassLoader loader) {
         // Only EMPTY_STATE is written through this creator, and it holds no super state.

@@ -1,0 +1,24 @@
+// SettingsFragment's action on the notification-settings entry: starts its Intent from the fragment.
+package com.belvonor.viper4android.fragment;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import preferences.PreferenceClickCallback;
+
+public final class StartActivityClickListener implements PreferenceClickCallback {
+    public final Fragment fragment;
+    public final Intent intent;
+
+    public StartActivityClickListener(Fragment fragment, Intent intent) {
+        this.fragment = fragment;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onClick(Preference preference) {
+        fragment.startActivity(intent);
+    }
+}
