@@ -4,6 +4,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -11,13 +12,12 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import c1.t1_2;
-import c1.u0_2;
-
 public class RecyclerView extends ScrollView {
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     private final LinearLayout rows;
-    private final List<t1_2> holders = new ArrayList<>();
-    private u0_2 adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,39 +29,74 @@ public class RecyclerView extends ScrollView {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    public void setAdapter(u0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         removeRows(0, holders.size());
         this.adapter = adapter;
         adapter.recyclerView = this;
-        insertRows(0, adapter.a());
+        insertRows(0, adapter.getItemCount());
     }
 
-    /** getChildAdapterPosition */
-    public int F(t1_2 holder) {
-        return holders.indexOf(holder);
-    }
-
-    public void insertRows(int position, int count) {
+    void insertRows(int position, int count) {
         for (int i = position; i < position + count; i++) {
-            t1_2 holder = adapter.e(this, 0);
-            holder.r = this;
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            holder.ownerRecyclerView = this;
             holders.add(i, holder);
-            rows.addView(holder.a, i);
-            adapter.d(holder, i);
+            rows.addView(holder.itemView, i);
+            adapter.onBindViewHolder(holder, i);
         }
     }
 
-    public void removeRows(int position, int count) {
+    void removeRows(int position, int count) {
         for (int i = 0; i < count; i++) {
-            holders.remove(position).r = null;
+            holders.remove(position).ownerRecyclerView = null;
             rows.removeViewAt(position);
         }
     }
 
     /** Binds every row again to the item at its position. */
-    public void rebindRows() {
+    void rebindRows() {
         for (int i = 0; i < holders.size(); i++) {
-            adapter.d(holders.get(i), i);
+            adapter.onBindViewHolder(holders.get(i), i);
+        }
+    }
+
+    /** A row's view and the RecyclerView it is bound to. */
+    public static class ViewHolder {
+        public final View itemView;
+        RecyclerView ownerRecyclerView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /** Item count, bind and create, and the notifications that update the RecyclerView showing it. */
+    public abstract static class Adapter {
+        RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyItemRangeInserted(int position, int count) {
+            if (recyclerView != null) {
+                recyclerView.insertRows(position, count);
+            }
+        }
+
+        public final void notifyItemRangeRemoved(int position, int count) {
+            if (recyclerView != null) {
+                recyclerView.removeRows(position, count);
+            }
+        }
+
+        /** Binds the shown rows again to their current positions. */
+        final void notifyItemsRebound() {
+            if (recyclerView != null) {
+                recyclerView.rebindRows();
+            }
         }
     }
 }

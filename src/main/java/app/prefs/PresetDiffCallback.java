@@ -1,7 +1,10 @@
 // The preset list's item callback: two preset names are the same item when equal.
 package app.prefs;
 
-public final class PresetDiffCallback {
+import androidx.recyclerview.widget.DiffUtil;
+
+public final class PresetDiffCallback extends DiffUtil.ItemCallback {
+    @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,7 +27,7 @@ public final class PresetListFragment extends PersistentDialog {
     @Override
     public final void configureDialog(app.dialog.DialogBuilder dialogBuilder) {
         var recyclerView = new RecyclerView(requireContext(), null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
 
         PresetListAdapter adapter = (PresetListAdapter) presetAdapter.getValue();
         File presetDirectory = ViPERApp.PRESET_DIRECTORY;
@@ -56,22 +56,22 @@ public final class PresetListFragment extends PersistentDialog {
         presets = CollectionsKt.sorted(presets);
 
         // Hand the sorted names to the differ: publish directly the first time, diff in background otherwise
-        c1.g_2 differ = adapter.presetList;
+        AsyncListDiffer differ = adapter.presetList;
         // Each submission gets a new generation number, which is passed to the background diff
         // with both lists.
-        int generation = ++differ.g;
-        List previous = differ.e;
+        int generation = ++differ.mMaxScheduledGeneration;
+        List previous = differ.mList;
         // Submitting the same list instance again changes nothing.
         if (presets != previous) {
             if (previous == null) {
-                differ.e = presets;
+                differ.mList = presets;
                 // Readers only ever get a read-only view of the published list.
-                differ.f = Collections.unmodifiableList(presets);
+                differ.mReadOnlyList = Collections.unmodifiableList(presets);
                 int size = presets.size();
-                differ.a.b(0, size);
-                differ.a(null);
+                differ.mUpdateCallback.onInserted(0, size);
+                differ.onCurrentListChanged(previous, null);
             } else {
-                ((Executor) differ.b.c).execute(new c1.e_2(differ, previous, presets, generation));
+                differ.mConfig.getBackgroundThreadExecutor().execute(new AsyncListDiffer.DiffTask(differ, previous, presets, generation));
             }
         }
 
