@@ -6,7 +6,7 @@ import com.belvonor.viper4android.R;
 
 import java.io.File;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import preferences.PreferenceClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             // The template takes exactly one argument, the directory File.
             String message = String.format(template, dir);
-            MessageBar.make(fragment.requireView(), message, 0).show();
+            Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_LONG).show();
             return;
          }
          default: {
@@ -51,7 +51,7 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
             String template = fragment.getString(R.string.error_empty_directory);
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             String message = String.format(template, dir);
-            MessageBar.make(fragment.requireView(), message, 0).show();
+            Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_LONG).show();
             return;
          }
       }

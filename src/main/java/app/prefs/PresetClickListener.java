@@ -1,14 +1,21 @@
 package app.prefs;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.belvonor.viper4android.R;
 import com.belvonor.viper4android.databinding.PresetItemBinding;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shared click listener; mode 0 opens a preset row's popup menu, and any other mode forwards the
- * click to payload, then calls b(1) on owner.
+ * click to payload, then dismisses the Snackbar owner with DISMISS_EVENT_ACTION.
  */
 public final class PresetClickListener implements View.OnClickListener {
 
@@ -37,41 +44,38 @@ public final class PresetClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getText(...)");
                 androidx.fragment.app.Fragment fragment = preset.fragment;
                 Context context = fragment.requireContext();
-                q4.b_2 helper = new q4.b_2();
-                helper.a = context;
-                helper.c = it;
+                PopupMenu popupMenu = new PopupMenu();
+                popupMenu.mContext = context;
+                popupMenu.mAnchor = it;
 
-                j.o_2 menu = new j.o_2(context);
-                helper.b = menu;
-                menu.e = new g5.c_2(8, helper);
+                MenuBuilder menu = new MenuBuilder(context);
+                popupMenu.mMenu = menu;
+                menu.mCallback = new PopupMenu.MenuCallback(popupMenu);
 
-                var popup = new j.a0_2(R.attr.popupMenuStyle, 0, context, it, menu, false);
-                helper.d = popup;
-                popup.g = 0;
-                popup.k = new j.y_2(1, helper);
-                ((j.o_2) helper.b).a(0, 0, 0, fragment.getString(R.string.load));
-                ((j.o_2) helper.b).a(0, 1, 1, fragment.getString(R.string.overwrite));
-                ((j.o_2) helper.b).a(0, 2, 2, fragment.getString(R.string.rename));
-                ((j.o_2) helper.b).a(0, 3, 3, fragment.getString(R.string.delete));
-                helper.e = new PresetMenuItemListener(fragment, title, preset, 0);
-                var popup1 = (j.a0_2) helper.d;
-                if (!popup1.b()) {
+                var popup = new MenuPopupHelper(R.attr.popupMenuStyle, 0, context, it, menu, false);
+                popupMenu.mPopup = popup;
+                popup.mDropDownGravity = Gravity.NO_GRAVITY;
+                popup.mOnDismissListener = new PopupMenu.DismissListener(popupMenu);
+                popupMenu.mMenu.add(0, 0, 0, fragment.getString(R.string.load));
+                popupMenu.mMenu.add(0, 1, 1, fragment.getString(R.string.overwrite));
+                popupMenu.mMenu.add(0, 2, 2, fragment.getString(R.string.rename));
+                popupMenu.mMenu.add(0, 3, 3, fragment.getString(R.string.delete));
+                popupMenu.mMenuItemClickListener = new PresetMenuItemListener(fragment, title, preset, 0);
+                if (!popup.isShowing()) {
                     // The popup needs the clicked view as its anchor; without one, showing it
                     // fails here.
-                    if (popup1.f == null) {
+                    if (popup.mAnchorView == null) {
                         throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
                     }
-                    popup1.d(0, 0, false, false);
+                    popup.showPopup(0, 0, false, false);
                 }
                 break;
             default:
-                messages.MessageBar his = (messages.MessageBar) owner;
+                Snackbar bar = (Snackbar) owner;
                 View.OnClickListener listener = (View.OnClickListener) payload;
-                int[] n = messages.MessageBar.D;
-                his.getClass();
-                // The wrapped listener runs before b(1) is called on owner.
+                // The wrapped listener runs before the bar is dismissed.
                 listener.onClick(it);
-                his.b(1);
+                bar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.belvonor.viper4android.R;
 import app.ui.ButtonClickListener;
 import app.ui.PresetDialogListener;
 import loader.PresetLoader;
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Acts on a preset row's menu: load, overwrite, rename or delete the preset named title. Load and
@@ -58,7 +58,7 @@ public final class PresetMenuItemListener implements PopupMenu.OnMenuItemClickLi
     }
 
     private void showBar(MainActivity activity, String text, int action) {
-        MessageBar bar = MessageBar.make(activity.findViewById(android.R.id.content), text, 0)
+        Snackbar bar = Snackbar.make(activity.findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG)
                 .setAction(activity.getString(R.string.undo), new ButtonClickListener(action))
                 .addCallback(new PresetDialogListener(activity, title, action));
         activity.snackbar = bar;

@@ -2,12 +2,13 @@ package app.ui;
 
 import com.belvonor.viper4android.MainActivity;
 import com.belvonor.viper4android.widget.WidgetService;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.prefs.PresetListFragment;
 import loader.PresetLoader;
 import widgets.SettingsRequest;
 
-public final class PresetDialogListener extends w3.j_2 {
+public final class PresetDialogListener extends BaseTransientBottomBar.BaseCallback {
 	public final int kind;
 	public final MainActivity activity;
 	public final Object payload;
@@ -16,62 +17,64 @@ public final class PresetDialogListener extends w3.j_2 {
 	 * Kind 0 applies and kind 1 deletes the preset file named payload + ".xml"; for example,
 	 * "Rock" becomes "Rock.xml".
 	 */
-	public PresetDialogListener(MainActivity activity, CharSequence cs, int kind) {
+	public PresetDialogListener(MainActivity activity, CharSequence presetName, int kind) {
 		this.kind = kind;
 		this.activity = activity;
-		this.payload = cs;
+		this.payload = presetName;
 	}
 
 	/**
-	 * Kind 2 ignores the event and shows the fragment under the tag "preset_load".
+	 * Kind 2 ignores the event and shows the fragment under the tag MainActivity.TAG_LIST.
 	 */
-	public PresetDialogListener(PresetListFragment f, MainActivity activity) {
+	public PresetDialogListener(PresetListFragment listDialog, MainActivity activity) {
 		this.kind = 2;
-		this.payload = f;
+		this.payload = listDialog;
 		this.activity = activity;
 	}
 
 	/**
-	 * Events 1 and 4 drop the pending change; events 0, 2 and 3 carry it out.
+	 * An action (undo) or a consecutive bar drops the pending change; a swipe, timeout or manual
+	 * dismissal carries it out.
 	 */
-	public final void a(int event) {
+	@Override
+	public final void onDismissed(int event) {
 		Object payload = this.payload;
 		MainActivity activity = this.activity;
 		switch (kind) {
 			case 0:
 
-				// Events outside 0 to 4 do nothing.
+				// Other events do nothing.
 				switch (event) {
-					case 0:
-					case 2:
-					case 3:
+					case DISMISS_EVENT_SWIPE:
+					case DISMISS_EVENT_TIMEOUT:
+					case DISMISS_EVENT_MANUAL:
 						PresetLoader loader = new PresetLoader(activity, payload + ".xml");
 						loader.load();
 						break;
-					case 1:
-					case 4:
+					case DISMISS_EVENT_ACTION:
+					case DISMISS_EVENT_CONSECUTIVE:
 						activity.snackbar = null;
 						break;
 				}
 				break;
 			case 1:
 				switch (event) {
-					case 0:
-					case 2:
-					case 3:
+					case DISMISS_EVENT_SWIPE:
+					case DISMISS_EVENT_TIMEOUT:
+					case DISMISS_EVENT_MANUAL:
 						new PresetLoader(activity, payload + ".xml").delete();
 						int ignored = WidgetService.MARKER;
 						// The settings request is sent only after the delete.
 						SettingsRequest.send(activity);
 						break;
-					case 1:
-					case 4:
+					case DISMISS_EVENT_ACTION:
+					case DISMISS_EVENT_CONSECUTIVE:
 						activity.snackbar = null;
 						break;
 				}
 				break;
 			default:
-				((PresetListFragment) payload).show(activity.getSupportFragmentManager(), "preset_load");
+				((PresetListFragment) payload).show(activity.getSupportFragmentManager(), MainActivity.TAG_LIST);
 				break;
 		}
 

@@ -15,7 +15,7 @@ import app.prefs.PresetListFragment;
 import app.prefs.PresetNameDialog;
 import app.ui.PresetDialogListener;
 import loader.PresetLoader;
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import widgets.SettingsRequest;
 
 /**
@@ -29,7 +29,7 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
     private static final int MENU_PRESETS = 1;
     private static final int MENU_SETTINGS = 2;
     public static int N;
-    public MessageBar snackbar;
+    public Snackbar snackbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
             list.title = getString(R.string.presets);
             list.neutralButtonText = getString(R.string.new_preset);
             list.negativeButtonText = getString(R.string.cancel);
-            new PresetDialogListener(list, this).a(0);
+            new PresetDialogListener(list, this).onDismissed(0);
             return true;
         }
         if (item.getItemId() == MENU_SETTINGS) {

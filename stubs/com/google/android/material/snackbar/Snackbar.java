@@ -1,6 +1,6 @@
 // Stand-in for Material's Snackbar: a row (message and action button) shown at the bottom of the
 // activity's content frame until its action, a timeout, a dismiss or the next bar ends it.
-package messages;
+package com.google.android.material.snackbar;
 
 import android.graphics.Color;
 import android.os.Handler;
@@ -19,22 +19,24 @@ import java.util.List;
 
 import app.prefs.PresetClickListener;
 
-public class MessageBar {
-    /** Snackbar button style attrs. */
-    public static final int[] D = {android.R.attr.buttonStyle};
-    private static MessageBar shown;
+public class Snackbar extends BaseTransientBottomBar {
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
+    private static Snackbar shown;
 
     private final ViewGroup parent;
     private final int duration;
-    private final List<w3.j_2> callbacks = new ArrayList<>();
+    private final List<BaseCallback> callbacks = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable timeout = () -> b(2);
+    private final Runnable timeout = () -> dispatchDismiss(BaseCallback.DISMISS_EVENT_TIMEOUT);
     public final LinearLayout view;
     public final TextView text;
     public final Button action;
     private boolean showing;
 
-    private MessageBar(ViewGroup parent, CharSequence message, int duration) {
+    private Snackbar(ViewGroup parent, CharSequence message, int duration) {
         this.parent = parent;
         this.duration = duration;
         view = new LinearLayout(parent.getContext());
@@ -48,8 +50,7 @@ public class MessageBar {
         view.addView(action);
     }
 
-    /** Duration: 0 long, -1 short, -2 until dismissed. */
-    public static MessageBar make(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         ViewGroup parent = null;
         for (ViewParent v = view instanceof ViewGroup ? (ViewGroup) view : view.getParent(); v instanceof ViewGroup; v = v.getParent()) {
             if (v instanceof FrameLayout) {
@@ -62,36 +63,36 @@ public class MessageBar {
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        return new MessageBar(parent, text, duration);
+        return new Snackbar(parent, text, duration);
     }
 
-    public MessageBar setAction(CharSequence text, View.OnClickListener listener) {
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
         action.setText(text);
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(new PresetClickListener(this, 1, listener));
         return this;
     }
 
-    public MessageBar addCallback(w3.j_2 callback) {
+    public Snackbar addCallback(BaseCallback callback) {
         callbacks.add(callback);
         return this;
     }
 
     public void show() {
         if (shown != null && shown != this) {
-            shown.b(4);
+            shown.dispatchDismiss(BaseCallback.DISMISS_EVENT_CONSECUTIVE);
         }
         shown = this;
         showing = true;
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (duration != -2) {
-            handler.postDelayed(timeout, duration == -1 ? 1500 : 2750);
+        if (duration != LENGTH_INDEFINITE) {
+            handler.postDelayed(timeout, duration == LENGTH_SHORT ? 1500 : 2750);
         }
     }
 
     /** Dismisses the bar with the given event and tells the callbacks. */
-    public void b(int event) {
+    public void dispatchDismiss(int event) {
         if (!showing) {
             return;
         }
@@ -101,8 +102,8 @@ public class MessageBar {
         }
         handler.removeCallbacks(timeout);
         parent.removeView(view);
-        for (w3.j_2 callback : callbacks) {
-            callback.a(event);
+        for (BaseCallback callback : callbacks) {
+            callback.onDismissed(event);
         }
     }
 }

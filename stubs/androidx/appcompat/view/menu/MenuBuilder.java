@@ -1,26 +1,29 @@
 // Stand-in for androidx.appcompat.view.menu.MenuBuilder: the items to show and the callback of clicks.
-package j;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
+import android.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class o_2 {
+public final class MenuBuilder {
     public final Context context;
     /** Item ids: group, id, order. */
     public final List<int[]> ids = new ArrayList<>();
     public final List<CharSequence> titles = new ArrayList<>();
-    /** Callback. */
-    public g5.c_2 e;
+    public Callback mCallback;
 
-    public o_2(Context context) {
+    public MenuBuilder(Context context) {
         this.context = context;
     }
 
-    /** add */
-    public void a(int group, int id, int order, CharSequence title) {
-        ids.add(new int[]{group, id, order});
+    public void add(int groupId, int itemId, int order, CharSequence title) {
+        ids.add(new int[]{groupId, itemId, order});
         titles.add(title);
+    }
+
+    public interface Callback {
+        boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
     }
 }
