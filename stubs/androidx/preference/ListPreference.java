@@ -31,7 +31,7 @@ public class ListPreference extends Preference {
                 .setSingleChoiceItems(items, checked, (dialog, which) -> {
                     String choice = items[which].toString();
                     if (callChangeListener(choice)) {
-                        w(choice);
+                        persistString(choice);
                     }
                     dialog.dismiss();
                 })

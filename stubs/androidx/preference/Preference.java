@@ -1,5 +1,5 @@
 // Stand-in for androidx.preference.Preference, on plain views: a keyed setting shown as one row of a
-// PreferenceAdapter, persisted in the app's default SharedPreferences.
+// PreferenceGroupAdapter, persisted in the app's default SharedPreferences.
 package androidx.preference;
 
 import android.content.Context;
@@ -11,22 +11,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.settings.SettingsChangeListener;
 import app.state.AbsSavedState;
-import preferences.PreferenceAdapter;
-import preferences.PreferenceClickCallback;
-import preferences.PreferenceHolder;
-import preferences.PreferenceStyleables;
 
 public class Preference {
-    /** Click callback; when set it replaces the preference's own click action. */
-    public PreferenceClickCallback q;
+    /** Click listener; when set it replaces the preference's own click action. */
+    private OnPreferenceClickListener mOnClickListener;
     /** Change listener, asked before a new value is saved. */
-    public SettingsChangeListener p;
+    private OnPreferenceChangeListener mOnChangeListener;
     /** Visible: only visible preferences get a row. */
-    public boolean H = true;
+    public boolean mVisible = true;
     /** The adapter showing this preference. */
-    public PreferenceAdapter R;
+    public PreferenceGroupAdapter mListener;
 
     private final Context context;
     private final String key;
@@ -77,11 +72,6 @@ public class Preference {
         }
     }
 
-    /** setSummary */
-    public final void y(CharSequence summary) {
-        setSummary(summary);
-    }
-
     public final int getLayoutResource() {
         return layoutResource;
     }
@@ -103,7 +93,7 @@ public class Preference {
     public final void bind(View row) {
         this.row = row;
         if (row != null) {
-            onBindViewHolder(new PreferenceHolder(row));
+            onBindViewHolder(new PreferenceViewHolder(row));
         }
     }
 
@@ -112,7 +102,7 @@ public class Preference {
         bind(row);
     }
 
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         TextView titleView = (TextView) holder.findViewById(android.R.id.title);
         if (titleView != null) {
             titleView.setText(title);
@@ -128,9 +118,17 @@ public class Preference {
         }
     }
 
+    public void setOnPreferenceClickListener(OnPreferenceClickListener onPreferenceClickListener) {
+        mOnClickListener = onPreferenceClickListener;
+    }
+
+    public void setOnPreferenceChangeListener(OnPreferenceChangeListener onPreferenceChangeListener) {
+        mOnChangeListener = onPreferenceChangeListener;
+    }
+
     public void performClick() {
-        if (q != null) {
-            q.onClick(this);
+        if (mOnClickListener != null) {
+            mOnClickListener.onPreferenceClick(this);
         } else {
             onClick();
         }
@@ -142,7 +140,7 @@ public class Preference {
 
     /** Asks the change listener; true when the new value may be saved. */
     public boolean callChangeListener(Object newValue) {
-        return p == null || p.onPreferenceChange(this, newValue);
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     public Object onGetDefaultValue(TypedArray a, int index) {
@@ -179,17 +177,24 @@ public class Preference {
         return getSharedPreferences().getInt(key, defaultReturnValue);
     }
 
-    /** persistString */
-    public final void w(String value) {
+    public final void persistString(String value) {
         getSharedPreferences().edit().putString(key, value).apply();
     }
 
-    /** persistBoolean */
-    public final void v(Boolean value) {
+    public final void persistBoolean(boolean value) {
         getSharedPreferences().edit().putBoolean(key, value).apply();
     }
 
     public final void persistInt(int value) {
         getSharedPreferences().edit().putInt(key, value).apply();
+    }
+
+    public interface OnPreferenceClickListener {
+        void onPreferenceClick(Preference preference);
+    }
+
+    /** Called before a preference saves a new value; returning false keeps the old value. */
+    public interface OnPreferenceChangeListener {
+        boolean onPreferenceChange(Preference preference, Object newValue);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class PreferenceGroup extends Preference {
     /** The children. */
-    public final List<Preference> a0 = new ArrayList<>();
+    public final List<Preference> mPreferences = new ArrayList<>();
 
     public PreferenceGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,25 +19,22 @@ public class PreferenceGroup extends Preference {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    /** Child i. */
-    public final Preference E(int index) {
-        return a0.get(index);
-    }
-
     public final int getPreferenceCount() {
-        return a0.size();
+        return mPreferences.size();
     }
 
     public final Preference getPreference(int index) {
-        return a0.get(index);
+        return mPreferences.get(index);
     }
 
     public final void addPreference(Preference preference) {
-        a0.add(preference);
-        G(preference);
+        if (onPrepareAddPreference(preference)) {
+            mPreferences.add(preference);
+        }
     }
 
-    /** Hook run when a child is added. */
-    public void G(Preference preference) {
+    /** Hook run before a child is added; false leaves it out. */
+    protected boolean onPrepareAddPreference(Preference preference) {
+        return true;
     }
 }

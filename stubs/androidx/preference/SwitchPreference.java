@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
-import preferences.PreferenceHolder;
-
 public class SwitchPreference extends Preference {
     public SwitchPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +20,7 @@ public class SwitchPreference extends Preference {
     protected void onClick() {
         Boolean checked = !isChecked();
         if (callChangeListener(checked)) {
-            v(checked);
+            persistBoolean(checked);
             notifyChanged();
         }
     }
@@ -35,12 +33,12 @@ public class SwitchPreference extends Preference {
     @Override
     public void onSetInitialValue(Object defaultValue) {
         if (defaultValue != null) {
-            v((Boolean) defaultValue);
+            persistBoolean((Boolean) defaultValue);
         }
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         ViewGroup frame = (ViewGroup) holder.findViewById(android.R.id.widget_frame);
         Switch switchView = frame.getChildAt(0) instanceof Switch ? (Switch) frame.getChildAt(0) : null;

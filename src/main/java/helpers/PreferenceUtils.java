@@ -2,7 +2,7 @@ package helpers;
 
 import androidx.preference.Preference;
 
-import preferences.PreferenceAdapter;
+import androidx.preference.PreferenceGroupAdapter;
 
 public final class PreferenceUtils {
     private PreferenceUtils() {
@@ -10,12 +10,12 @@ public final class PreferenceUtils {
 
     /** Hides the preference's row; the adapter showing it re-syncs once. */
     public static void hide(Preference preference) {
-        if (preference.H) {
-            preference.H = false;
-            PreferenceAdapter adapter = preference.R;
+        if (preference.mVisible) {
+            preference.mVisible = false;
+            PreferenceGroupAdapter adapter = preference.mListener;
             if (adapter != null) {
-                adapter.handler.removeCallbacks(adapter.syncRunnable);
-                adapter.handler.post(adapter.syncRunnable);
+                adapter.mHandler.removeCallbacks(adapter.mSyncRunnable);
+                adapter.mHandler.post(adapter.mSyncRunnable);
             }
         }
     }

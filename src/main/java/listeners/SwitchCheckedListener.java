@@ -18,6 +18,6 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        group.v(checked);
+        group.persistBoolean(checked);
     }
 }

@@ -6,13 +6,11 @@ import androidx.preference.Preference;
 
 import com.belvonor.viper4android.fragment.SettingsFragment;
 
-import preferences.PreferenceClickCallback;
-
 /**
  * Opens the document picker for an import; kinds 0, 1, 2 (preset, kernel, DDC) ask for request
  * codes 1, 2, 3, which SettingsFragment.onActivityResult handles.
  */
-public final class ImportClickListener implements PreferenceClickCallback {
+public final class ImportClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
     public final int kind;
 
@@ -22,7 +20,7 @@ public final class ImportClickListener implements PreferenceClickCallback {
     }
 
     @Override
-    public void onClick(Preference preference) {
+    public void onPreferenceClick(Preference preference) {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");

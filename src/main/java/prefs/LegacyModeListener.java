@@ -6,10 +6,8 @@ import androidx.preference.Preference;
 
 import com.belvonor.viper4android.fragment.SettingsFragment;
 
-import app.settings.SettingsChangeListener;
-
 /** Accepts every change of the legacy mode switch, so the switch saves it. */
-public final class LegacyModeListener implements SettingsChangeListener {
+public final class LegacyModeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
     public final int kind;
 

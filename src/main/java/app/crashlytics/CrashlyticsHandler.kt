@@ -23,47 +23,46 @@ import resources.CompareResult
 import resources.ComparisonSource
 import resources.ResourceLookup
 import resources.ResourceUtils
-import app.settings.SettingsChangeListener
 import java.util.concurrent.Executors
 
-class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupplier, ResourceLookup, ComparisonSource,
+class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeListener, ValueSupplier, ResourceLookup, ComparisonSource,
     SettingsCallback, EventHandler, EventListener, SettingsParser {
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         when (this.mode) {
             0 -> {
-                preference.y(MainFragment.logScale((newValue as Int).toDouble() / 100.0, 1.0, 4.0).toInt().toString())
+                preference.summary = MainFragment.logScale((newValue as Int).toDouble() / 100.0, 1.0, 4.0).toInt().toString()
                 return true
             }
             1 -> {
                 // Shows the stored value plus one, so 0 is displayed as "1".
-                preference.y(((newValue as Int) + 1).toString())
+                preference.summary = ((newValue as Int) + 1).toString()
                 return true
             }
             2 -> {
-                preference.y(((newValue as Int) + 1).toString())
+                preference.summary = ((newValue as Int) + 1).toString()
                 return true
             }
             3 -> {
-                preference.y(((newValue as Int) + 1).toString())
+                preference.summary = ((newValue as Int) + 1).toString()
                 return true
             }
             4 -> {
                 val value = newValue as Int
                 // For example, 30 becomes "70:30".
-                preference.y("${100 - value}:$value")
+                preference.summary = "${100 - value}:$value"
                 return true
             }
             5 -> {
-                preference.y(((newValue as Int) + 1).toString())
+                preference.summary = ((newValue as Int) + 1).toString()
                 return true
             }
             6 -> {
-                preference.y(((newValue as Int) + 1).toString())
+                preference.summary = ((newValue as Int) + 1).toString()
                 return true
             }
             7 -> {
-                preference.y(((newValue as Int) + 1).toString())
+                preference.summary = ((newValue as Int) + 1).toString()
                 return true
             }
             else -> {
@@ -77,7 +76,7 @@ class CrashlyticsHandler(var mode: Int = 15) : SettingsChangeListener, ValueSupp
                     val ratio = 100.0 / (100.0 - value.toDouble())
                     String.format("%.2f", ratio)
                 }
-                preference.y("$ratioText:1")
+                preference.summary = "$ratioText:1"
                 return true
             }
         }

@@ -2,7 +2,6 @@ package app.prefs
 
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
-import app.settings.SettingsChangeListener
 import com.belvonor.viper4android.R
 
 /**
@@ -14,7 +13,7 @@ class ChoiceSummaryUpdater(
     val owner: MainFragment,
     val suffix: String,
     val kind: Int
-) : SettingsChangeListener {
+) : Preference.OnPreferenceChangeListener {
     /**
      * owner.resources needs the fragment attached to a context, or the lookup throws.
      */

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceGroupKt;
 
 import com.belvonor.viper4android.databinding.PresetItemBinding;
 import com.belvonor.viper4android.preference.CollapsiblePreferenceGroup;
@@ -20,8 +22,6 @@ import java.util.Iterator;
 import endicon.ClearTextController;
 import endicon.PasswordToggleHelper;
 import endicon.PressGuard;
-import preferences.PreferenceAdapter;
-import preferences.PreferenceChildren;
 import kotlin.jvm.internal.Intrinsics;
 import sheet.SheetDialog;
 
@@ -73,24 +73,24 @@ public final class ClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(group, "this$0");
             // With no children the group's switch toggles instead; if there is no switch, the
             // click does nothing.
-            if (group.a0.size() == 0) {
+            if (group.getPreferenceCount() == 0) {
                SwitchCompat switchWidget = group.switchWidget;
                if (switchWidget != null) {
                   switchWidget.toggle();
                }
             } else {
-               // Every child is set to the inverse of the first child's H, so children that
+               // Every child is set to the inverse of the first child's visibility, so children that
                // differed end up matching.
-               boolean flag = !group.E(0).H;
-               for (Iterator iterator = new PreferenceChildren(0, group).iterator(); iterator.hasNext();) {
+               boolean flag = !group.getPreference(0).mVisible;
+               for (Iterator iterator = PreferenceGroupKt.getChildren(group).iterator(); iterator.hasNext();) {
                   Preference preference = (Preference) iterator.next();
-                  if (preference.H != flag) {
-                     preference.H = flag;
+                  if (preference.mVisible != flag) {
+                     preference.mVisible = flag;
                      // Schedule the adapter to resync
-                     PreferenceAdapter adapter = preference.R;
+                     PreferenceGroupAdapter adapter = preference.mListener;
                      if (adapter != null) {
-                        Handler handler = adapter.handler;
-                        androidx.activity.i_2 syncRunnable = adapter.syncRunnable;
+                        Handler handler = adapter.mHandler;
+                        Runnable syncRunnable = adapter.mSyncRunnable;
                         // Removing before posting keeps at most one pending sync per adapter,
                         // however many children change.
                         handler.removeCallbacks(syncRunnable);

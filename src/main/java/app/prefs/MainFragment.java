@@ -1,8 +1,9 @@
 package app.prefs;
 
-import android.os.Bundle;
 
 import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SeekBarPreference;
 
 import com.belvonor.viper4android.R;
@@ -11,13 +12,11 @@ import com.belvonor.viper4android.ViPERApp;
 import java.io.File;
 
 import app.crashlytics.CrashlyticsHandler;
-import app.settings.SettingsChangeListener;
-import preferences.PreferenceFragmentBase;
 
 /**
  * The effects screen.
  */
-public final class MainFragment extends PreferenceFragmentBase {
+public final class MainFragment extends PreferenceFragmentCompat {
     public static final String TAG = "main";
     public static final String KEY_GRAPHIC_EQ = "graphic_eq_bands";
     public static final int defaultMode;
@@ -43,18 +42,18 @@ public final class MainFragment extends PreferenceFragmentBase {
         summarize(getString(R.string.key_playback_gain_max_scaler), new ChoiceSummaryUpdater(this, "x", 6));
         summarize("output_limiter", new SummaryUpdater("dB", 0));
         summarize("output_pan", new CrashlyticsHandler(4));
-        findPreference(KEY_GRAPHIC_EQ).q = preference -> {
+        findPreference(KEY_GRAPHIC_EQ).setOnPreferenceClickListener(preference -> {
             EqualizerDialog dialog = new EqualizerDialog();
             dialog.title = String.valueOf(preference.getTitle());
             dialog.positiveButtonText = getString(R.string.ok);
             dialog.show(getFragmentManager(), "equalizer");
-        };
+        });
     }
 
     /** Shows the seek bar's value in its summary now and after each change. */
-    private void summarize(String key, SettingsChangeListener listener) {
+    private void summarize(String key, Preference.OnPreferenceChangeListener listener) {
         SeekBarPreference preference = findPreference(key);
-        preference.p = listener;
+        preference.setOnPreferenceChangeListener(listener);
         listener.onPreferenceChange(preference, preference.getValue());
     }
 
@@ -72,9 +71,9 @@ public final class MainFragment extends PreferenceFragmentBase {
         ListPreference preference = findPreference(key);
         String[] names = directory.list();
         if (names == null || names.length == 0) {
-            preference.q = new PreferenceClickListener(this, directory, kind);
+            preference.setOnPreferenceClickListener(new PreferenceClickListener(this, directory, kind));
         } else {
-            preference.q = null;
+            preference.setOnPreferenceClickListener(null);
             preference.setEntries(names);
         }
     }

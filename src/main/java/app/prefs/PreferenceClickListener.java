@@ -7,13 +7,12 @@ import com.belvonor.viper4android.R;
 import java.io.File;
 
 import com.google.android.material.snackbar.Snackbar;
-import preferences.PreferenceClickCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference click callback that reports an empty directory; both kinds show the same message.
  */
-public final class PreferenceClickListener implements PreferenceClickCallback {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
    public final int kind;
    public final MainFragment target;
    public final File dir;
@@ -25,7 +24,7 @@ public final class PreferenceClickListener implements PreferenceClickCallback {
    }
 
    @Override
-   public final void onClick(Preference preference) {
+   public final void onPreferenceClick(Preference preference) {
       int kind = this.kind;
       File dir = this.dir;
       MainFragment fragment = this.target;

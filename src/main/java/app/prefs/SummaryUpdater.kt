@@ -1,7 +1,6 @@
 package app.prefs
 
 import androidx.preference.Preference
-import app.settings.SettingsChangeListener
 
 /**
  * Sets a preference's summary from its new integer value, formatted according to [kind]
@@ -10,7 +9,7 @@ import app.settings.SettingsChangeListener
 class SummaryUpdater(
     val suffix: String,
     val kind: Int
-) : SettingsChangeListener {
+) : Preference.OnPreferenceChangeListener {
     /**
      * newValue must be an Int; anything else, including null, fails the cast. Returning true
      * always accepts the change.

@@ -26,7 +26,6 @@ import app.prefs.DetailsBottomSheet;
 import app.prefs.EqualizerDialog;
 import app.prefs.MainFragment;
 import app.prefs.SummaryUpdater;
-import app.settings.SettingsChangeListener;
 
 import com.belvonor.viper4android.view.EqualizerSurface;
 
@@ -89,7 +88,7 @@ public class EffectsScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
-    void check(SettingsChangeListener listener, Preference preference, Object value, String summary) {
+    void check(Preference.OnPreferenceChangeListener listener, Preference preference, Object value, String summary) {
         assertTrue(listener.onPreferenceChange(preference, value));
         assertEquals(summary, preference.getSummary().toString());
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -14,8 +15,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import helpers.PreferenceUtils;
 
-import preferences.PreferenceFragmentBase;
-
 import app.prefs.DdcImporter;
 import prefs.ImportClickListener;
 import app.prefs.KernelImporter;
@@ -25,7 +24,7 @@ import app.prefs.PresetImportTask;
 import app.ui.AppPreferences;
 import app.ui.PresetManager;
 
-public final class SettingsFragment extends PreferenceFragmentBase {
+public final class SettingsFragment extends PreferenceFragmentCompat {
 
     public static final int DEFAULT_VALUE;
 
@@ -38,15 +37,15 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         setPreferencesFromResource(rootKey, com.belvonor.viper4android.R.xml.preferences_general);
         Preference ePreference = findPreference("import_preset");
         if (ePreference != null) {
-            ePreference.q = new ImportClickListener(this, 0);
+            ePreference.setOnPreferenceClickListener(new ImportClickListener(this, 0));
         }
         Preference preference = findPreference("import_kernel");
         if (preference != null) {
-            preference.q = new ImportClickListener(this, 1);
+            preference.setOnPreferenceClickListener(new ImportClickListener(this, 1));
         }
         Preference preference2 = findPreference("import_vdc");
         if (preference2 != null) {
-            preference2.q = new ImportClickListener(this, 2);
+            preference2.setOnPreferenceClickListener(new ImportClickListener(this, 2));
         }
         Preference preference3 = findPreference(getString(com.belvonor.viper4android.R.string.key_notification_settings));
         // Both the older "app_package"/"app_uid" extras and EXTRA_APP_PACKAGE are set, so the
@@ -61,11 +60,11 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         }
         Preference preference4 = (SwitchPreference) findPreference(getString(com.belvonor.viper4android.R.string.key_legacy_mode));
         if (preference4 != null) {
-            preference4.p = new LegacyModeListener(this, 2);
+            preference4.setOnPreferenceChangeListener(new LegacyModeListener(this, 2));
         }
         if (preference3 != null) {
             // The click listener is attached even when the entry was hidden above.
-            preference3.q = new StartActivityClickListener(this, intent);
+            preference3.setOnPreferenceClickListener(new StartActivityClickListener(this, intent));
         }
     }
 

@@ -6,9 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import preferences.PreferenceClickCallback;
-
-public final class StartActivityClickListener implements PreferenceClickCallback {
+public final class StartActivityClickListener implements Preference.OnPreferenceClickListener {
     public final Fragment fragment;
     public final Intent intent;
 
@@ -18,7 +16,7 @@ public final class StartActivityClickListener implements PreferenceClickCallback
     }
 
     @Override
-    public void onClick(Preference preference) {
+    public void onPreferenceClick(Preference preference) {
         fragment.startActivity(intent);
     }
 }

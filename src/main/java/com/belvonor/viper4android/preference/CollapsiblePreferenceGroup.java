@@ -9,10 +9,11 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.i_2;
-import androidx.fragment.app.o0_2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceGroupKt;
+import androidx.preference.PreferenceViewHolder;
 
 import bundles.BundleBuilder;
 
@@ -25,10 +26,6 @@ import java.util.Iterator;
 import listeners.LongClickHandler;
 import listeners.SwitchCheckedListener;
 
-import preferences.PreferenceAdapter;
-import preferences.PreferenceChildren;
-import preferences.PreferenceHolder;
-
 import app.prefs.ClickHandler;
 
 import kotlin.Pair;
@@ -36,7 +33,6 @@ import kotlin.Pair;
 @SuppressLint("PrivateResource")
 public final class CollapsiblePreferenceGroup extends PreferenceGroup {
 
-    public o0_2 callbackHandler;
     public boolean visible;
     public SwitchMaterial switchWidget;
     public boolean toggled;
@@ -51,26 +47,26 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     }
 
     @Override
-    public final void G(Preference preference) {
+    protected final boolean onPrepareAddPreference(Preference preference) {
         // Give the child the group's visibility and let the adapter refresh.
         boolean visible = this.visible;
-        if (preference.H != visible) {
-            preference.H = visible;
-            PreferenceAdapter adapter = preference.R;
+        if (preference.mVisible != visible) {
+            preference.mVisible = visible;
+            PreferenceGroupAdapter adapter = preference.mListener;
             if (adapter != null) {
-                Handler handler = adapter.handler;
-                i_2 syncRunnable = adapter.syncRunnable;
+                Handler handler = adapter.mHandler;
+                Runnable syncRunnable = adapter.mSyncRunnable;
                 // Removing before posting keeps at most one pending sync run, so a burst of
                 // changes causes a single refresh.
                 handler.removeCallbacks(syncRunnable);
                 handler.post(syncRunnable);
             }
         }
-        super.G(preference);
+        return super.onPrepareAddPreference(preference);
     }
 
     @Override
-    public final void onBindViewHolder(PreferenceHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         SwitchMaterial switchMaterial;
         super.onBindViewHolder(holder);
         View switchView = holder.findViewById(com.belvonor.viper4android.R.id.switch_widget);
@@ -107,14 +103,14 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
         visible = bundle.getBoolean("visible");
         super.onRestoreInstanceState(bundle.getParcelable("super"));
         boolean newValue = visible;
-        for (Iterator iterator = new PreferenceChildren(0, this).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = PreferenceGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             Preference preference = (Preference) iterator.next();
-            if (preference.H != newValue) {
-                preference.H = newValue;
-                PreferenceAdapter adapter = preference.R;
+            if (preference.mVisible != newValue) {
+                preference.mVisible = newValue;
+                PreferenceGroupAdapter adapter = preference.mListener;
                 if (adapter != null) {
-                    Handler handler = adapter.handler;
-                    i_2 syncRunnable = adapter.syncRunnable;
+                    Handler handler = adapter.mHandler;
+                    Runnable syncRunnable = adapter.mSyncRunnable;
                     handler.removeCallbacks(syncRunnable);
                     handler.post(syncRunnable);
                 }
@@ -126,7 +122,7 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     public final Parcelable onSaveInstanceState() {
         return BundleBuilder.bundleOf(new Pair[]{
                 new Pair("super", super.onSaveInstanceState()),
-                new Pair("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).H))
+                new Pair("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).mVisible))
         });
     }
 
@@ -134,7 +130,7 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     public final void onSetInitialValue(Object obj) {
         // A null default is skipped.
         if (obj != null) {
-            v((Boolean) obj);
+            persistBoolean((Boolean) obj);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.preference.ListPreference;
+import androidx.preference.PreferenceViewHolder;
 
 import binding.BindingUtils;
 
@@ -19,8 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.ListIterator;
 
-import preferences.PreferenceHolder;
-import preferences.PreferenceStyleables;
+import androidx.preference.PreferenceStyleables;
 
 import kotlin.text.StringsKt;
 
@@ -41,7 +41,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
     }
 
     @Override
-    public final void onBindViewHolder(PreferenceHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
         View view = holder.itemView;
@@ -107,7 +107,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
     @Override
     public final void onSetInitialValue(Object obj) {
         if (obj != null) {
-            w((String) obj);
+            persistString((String) obj);
         }
     }
 }

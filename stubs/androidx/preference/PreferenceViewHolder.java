@@ -1,12 +1,12 @@
 // Stand-in for androidx.preference.PreferenceViewHolder: the row view of one preference.
-package preferences;
+package androidx.preference;
 
 import android.view.View;
 
-public final class PreferenceHolder {
+public final class PreferenceViewHolder {
     public final View itemView;
 
-    public PreferenceHolder(View itemView) {
+    public PreferenceViewHolder(View itemView) {
         this.itemView = itemView;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.preference.PreferenceGroupAdapter, on plain views: the visible preferences of a
 // screen as rows of a vertical LinearLayout.
-package preferences;
+package androidx.preference;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,33 +9,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.i_2;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
-
-public final class PreferenceAdapter {
-    public final Handler handler = new Handler(Looper.getMainLooper());
+public final class PreferenceGroupAdapter {
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Posted to re-sync the rows. */
-    public final i_2 syncRunnable = new i_2(this);
+    public final Runnable mSyncRunnable = this::updatePreferences;
     public final PreferenceScreen screen;
     public final LinearLayout list;
 
-    public PreferenceAdapter(PreferenceScreen screen, LinearLayout list) {
+    public PreferenceGroupAdapter(PreferenceScreen screen, LinearLayout list) {
         this.screen = screen;
         this.list = list;
     }
 
     /** Rebuilds the rows: each group's row, then its children's; hidden ones get none. */
-    public void sync() {
+    public void updatePreferences() {
         list.removeAllViews();
         addRows(screen, true);
     }
 
     private void addRows(PreferenceGroup group, boolean shown) {
-        for (Preference preference : group.a0) {
-            preference.R = this;
-            boolean visible = shown && preference.H;
+        for (Preference preference : group.mPreferences) {
+            preference.mListener = this;
+            boolean visible = shown && preference.mVisible;
             preference.bind(visible ? inflateRow(preference) : null);
             if (preference instanceof PreferenceGroup) {
                 addRows((PreferenceGroup) preference, visible);

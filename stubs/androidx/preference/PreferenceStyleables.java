@@ -1,5 +1,5 @@
 // Stand-in for the preference library's styleable arrays: the platform attrs a Preference reads.
-package preferences;
+package androidx.preference;
 
 public final class PreferenceStyleables {
     /** Sorted by id: 0 icon, 1 persistent, 2 enabled, 3 layout, 4 title, 5 selectable, 6 key, 7 summary,

@@ -1,6 +1,6 @@
 // Stand-in for androidx.preference.PreferenceFragmentCompat, on plain views: inflates a preference XML into
-// a tree and shows it through a PreferenceAdapter in a ScrollView.
-package preferences;
+// a tree and shows it through a PreferenceGroupAdapter in a ScrollView.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -13,9 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -23,7 +20,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PreferenceFragmentBase extends Fragment {
+public abstract class PreferenceFragmentCompat extends Fragment {
     private static final String STATES = "preference_states";
     private PreferenceScreen screen;
     private Bundle savedState;
@@ -92,7 +89,7 @@ public abstract class PreferenceFragmentBase extends Fragment {
     private static void collect(Preference preference, List<Preference> all) {
         all.add(preference);
         if (preference instanceof PreferenceGroup) {
-            for (Preference child : ((PreferenceGroup) preference).a0) {
+            for (Preference child : ((PreferenceGroup) preference).mPreferences) {
                 collect(child, all);
             }
         }
@@ -114,7 +111,7 @@ public abstract class PreferenceFragmentBase extends Fragment {
         LinearLayout list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        new PreferenceAdapter(screen, list).sync();
+        new PreferenceGroupAdapter(screen, list).updatePreferences();
         return scrollView;
     }
 
