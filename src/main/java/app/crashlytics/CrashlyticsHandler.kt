@@ -160,9 +160,8 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
     }
 
     override fun logEvent(bundle: Bundle) {
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d(
                 "FirebaseCrashlytics",
                 "Skipping logging Crashlytics event to Firebase, no Firebase Analytics",

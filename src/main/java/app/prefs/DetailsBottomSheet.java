@@ -1,6 +1,7 @@
 package app.prefs;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +53,8 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
                   titleView.setText(requireArguments().getCharSequence("title"));
                   // ClickHandler kind 0 handles the collapse button.
                   collapseButton.setOnClickListener(new ClickHandler(0, this));
-                  contentView.setText(HtmlConverter.fromHtml(getString(id), 63));
-                  scrollView.setScrollIndicators(1);
+                  contentView.setText(HtmlConverter.fromHtml(getString(id), Html.FROM_HTML_MODE_COMPACT));
+                  scrollView.setScrollIndicators(View.SCROLL_INDICATOR_TOP);
                   Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                   return layout;
                }

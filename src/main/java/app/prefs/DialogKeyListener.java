@@ -1,6 +1,7 @@
 package app.prefs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,13 +28,13 @@ public final class DialogKeyListener implements View.OnKeyListener {
       PresetNameDialog dialog = this.dialog;
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       // Enter pressed down: confirm like the positive button
-      if (event.getAction() == 0 && keyCode == 66) {
+      if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
          Dialog mDialog = dialog.getDialog();
          AlertDialogBase alertDialog = mDialog instanceof AlertDialogBase ? (AlertDialogBase) mDialog : null;
          if (alertDialog != null) {
             View positiveButton = alertDialog.controller.positiveButton;
             // Acts only when the positive button exists and is enabled, the same condition a
-            // button press needs. The result code -1 is the positive-button code.
+            // button press needs.
             if (positiveButton != null && positiveButton.isEnabled()) {
                PersistentDialog.OnClickListener listener = dialog.getClickListener();
                String tag = dialog.getTag();
@@ -44,7 +45,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
                   throw null;
                }
                Editable text = editText.getText();
-               ((MainActivity) listener).onDialogResult(-1, tag, itemName, text);
+               ((MainActivity) listener).onDialogResult(DialogInterface.BUTTON_POSITIVE, tag, itemName, text);
                dialog.dismiss();
             }
          }

@@ -28,8 +28,7 @@ public final class PresetDialogListener implements Function2 {
         PersistentDialog.OnClickListener clickListener = his.getClickListener();
         String name = his.getTag();
         CharSequence itemName = his.itemName;
-        // -3 is the neutral dialog button
-        ((MainActivity) clickListener).onDialogResult(-3, name, itemName, null);
+        ((MainActivity) clickListener).onDialogResult(DialogInterface.BUTTON_NEUTRAL, name, itemName, null);
         return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class TouchHandler implements View.OnTouchListener {
             PressGuard guard = (PressGuard) target;
             // On release, a gap over 300 ms or a backwards clock clears active before toggling.
             // active is then set again and the tap time recorded.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                long elapsed = System.currentTimeMillis() - guard.lastTapTime;
                if (elapsed < 0L || elapsed > 300L) {
                   guard.active = false;

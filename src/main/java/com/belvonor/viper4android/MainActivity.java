@@ -1,5 +1,6 @@
 package com.belvonor.viper4android;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.Menu;
@@ -70,16 +71,16 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
 
     /** which is the dialog button: -1 positive, -3 neutral. */
     public void onDialogResult(int which, String tag, CharSequence item, Editable text) {
-        if (which == -3 && TAG_LIST.equals(tag)) {
+        if (which == DialogInterface.BUTTON_NEUTRAL && TAG_LIST.equals(tag)) {
             PresetNameDialog dialog = new PresetNameDialog();
             dialog.title = getString(R.string.new_preset);
             dialog.positiveButtonText = getString(R.string.ok);
             dialog.negativeButtonText = getString(R.string.cancel);
             dialog.show(getSupportFragmentManager(), TAG_NEW);
-        } else if (which == -1 && TAG_NEW.equals(tag)) {
+        } else if (which == DialogInterface.BUTTON_POSITIVE && TAG_NEW.equals(tag)) {
             new PresetLoader(this, text + ".xml").save();
             SettingsRequest.send(this);
-        } else if (which == -1 && TAG_RENAME.equals(tag)) {
+        } else if (which == DialogInterface.BUTTON_POSITIVE && TAG_RENAME.equals(tag)) {
             new PresetLoader(this, item + ".xml").rename(text.toString());
             SettingsRequest.send(this);
         }

@@ -1,8 +1,10 @@
 package com.belvonor.viper4android.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.provider.Settings;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
@@ -50,10 +52,10 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         Preference preference3 = findPreference(getString(com.belvonor.viper4android.R.string.key_notification_settings));
         // Both the older "app_package"/"app_uid" extras and EXTRA_APP_PACKAGE are set, so the
         // system screen opens on older and newer Android releases.
-        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra("app_package", requireContext().getPackageName());
         intent.putExtra("app_uid", requireContext().getApplicationInfo().uid);
-        intent.putExtra("android.provider.extra.APP_PACKAGE", requireContext().getPackageName());
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().getPackageName());
         // Hide the entry when no activity can show the notification settings.
         if (intent.resolveActivity(requireContext().getPackageManager()) == null && preference3 != null) {
             PreferenceUtils.hide(preference3);
@@ -70,9 +72,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results, results without data and unknown request
-        // codes fall through to the superclass.
-        if (resultCode == -1 && data != null) {
+        // Cancelled results, results without data and unknown request codes fall through to the
+        // superclass.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 // Imports run on the background dispatcher, off the main thread. Each task
                 // receives the returned Intent and this fragment.

@@ -23,7 +23,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
         }
         // Only boot completion starts the service. Every other action falls through to the debug
         // log below.
-        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             Intent serviceIntent = new Intent(context, ViPERService.class);
             // A failed start is logged and reported but not rethrown, so the broadcast still
             // completes normally.

@@ -3,6 +3,7 @@ package com.belvonor.viper4android.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
 import android.util.Log;
 
 import com.belvonor.viper4android.service.ViPERService;
@@ -20,12 +21,12 @@ public final class SessionReceiver extends BroadcastReceiver {
         // With a null context or intent the method returns without logging the action.
         if (context != null) {
             if (intent != null) {
-                if (Intrinsics.areEqual(intent.getAction(), "android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION") || Intrinsics.areEqual(intent.getAction(), "android.media.action.CLOSE_AUDIO_EFFECT_CONTROL_SESSION")) {
-                    String packageName = intent.getStringExtra("android.media.extra.PACKAGE_NAME");
+                if (Intrinsics.areEqual(intent.getAction(), AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION) || Intrinsics.areEqual(intent.getAction(), AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION)) {
+                    String packageName = intent.getStringExtra(AudioEffect.EXTRA_PACKAGE_NAME);
                     // -1 marks a missing session id. A missing content type defaults to 0 and is
                     // forwarded as is.
-                    int audioSession = intent.getIntExtra("android.media.extra.AUDIO_SESSION", -1);
-                    int contentType = intent.getIntExtra("android.media.extra.CONTENT_TYPE", 0);
+                    int audioSession = intent.getIntExtra(AudioEffect.EXTRA_AUDIO_SESSION, -1);
+                    int contentType = intent.getIntExtra(AudioEffect.EXTRA_CONTENT_TYPE, 0);
                     // Open and close both need a non-empty package name and a session id.
                     // Otherwise nothing reaches the service.
                     if (packageName == null || packageName.length() == 0 || audioSession == -1) {
@@ -36,9 +37,9 @@ public final class SessionReceiver extends BroadcastReceiver {
                     // Copying the original action lets the service tell an opened session from a
                     // closed one.
                     serviceIntent.setAction(intent.getAction());
-                    serviceIntent.putExtra("android.media.extra.PACKAGE_NAME", packageName);
-                    serviceIntent.putExtra("android.media.extra.AUDIO_SESSION", audioSession);
-                    serviceIntent.putExtra("android.media.extra.CONTENT_TYPE", contentType);
+                    serviceIntent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, packageName);
+                    serviceIntent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, audioSession);
+                    serviceIntent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, contentType);
                     // Start failures are logged and reported, never rethrown, so the receiver
                     // itself does not crash.
                     try {

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.media.audiofx.AudioEffect;
 import android.os.Build;
 import android.os.IBinder;
 import android.provider.Settings;
@@ -24,8 +25,8 @@ import app.session.SavedSession;
  */
 public final class ViPERService extends Service {
     private static final String CHANNEL_ID = "viper_service";
-    private static final String OPEN = "android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION";
-    private static final String CLOSE = "android.media.action.CLOSE_AUDIO_EFFECT_CONTROL_SESSION";
+    private static final String OPEN = AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION;
+    private static final String CLOSE = AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION;
 
     /** Sessions currently open, in opening order. */
     public final List<SavedSession> sessions = new ArrayList<>();
@@ -37,10 +38,10 @@ public final class ViPERService extends Service {
         String action = intent == null ? null : intent.getAction();
         if (OPEN.equals(action) || CLOSE.equals(action)) {
             SavedSession session = new SavedSession(
-                    intent.getIntExtra("android.media.extra.AUDIO_SESSION", -1),
-                    intent.getIntExtra("android.media.extra.CONTENT_TYPE", 0),
+                    intent.getIntExtra(AudioEffect.EXTRA_AUDIO_SESSION, -1),
+                    intent.getIntExtra(AudioEffect.EXTRA_CONTENT_TYPE, 0),
                     Settings.Global.getInt(getContentResolver(), Settings.Global.BOOT_COUNT, 0),
-                    intent.getStringExtra("android.media.extra.PACKAGE_NAME"));
+                    intent.getStringExtra(AudioEffect.EXTRA_PACKAGE_NAME));
             if (OPEN.equals(action)) {
                 if (!sessions.contains(session)) {
                     sessions.add(session);

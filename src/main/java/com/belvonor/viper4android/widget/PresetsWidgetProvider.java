@@ -27,20 +27,20 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (int i : appWidgetIds) {
             Intent intent = new Intent(context, WidgetService.class);
-            intent.putExtra("appWidgetId", i);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
             // Putting the intent's own URI into its data makes each widget's intent distinct.
             // Without it, intents that differ only in extras compare equal and would share one
             // adapter.
-            intent.setData(Uri.parse(intent.toUri(1)));
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
             remoteViews.setRemoteAdapter(R.id.widget_list, intent);
             Intent loadIntent = new Intent(context, PresetsWidgetProvider.class);
             loadIntent.setAction("load_preset");
-            loadIntent.putExtra("appWidgetId", i);
-            loadIntent.setData(Uri.parse(loadIntent.toUri(1)));
+            loadIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
+            loadIntent.setData(Uri.parse(loadIntent.toUri(Intent.URI_INTENT_SCHEME)));
             // Every widget uses request code 0, so only the distinct data keeps the per-widget
             // PendingIntents apart.
-            remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, loadIntent, 167772160));
+            remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, loadIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
             // This passes the whole id array on each pass, so every widget's list is refreshed
             // once per id.
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_list);
@@ -78,7 +78,7 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
                 Intent broadcastIntent = new Intent();
                 broadcastIntent.setAction(intent.getAction());
                 context.sendBroadcast(broadcastIntent);
-                Toast.makeText(context, String.format(context.getString(R.string.loaded), intent.getStringExtra("extra_item")), 0).show();
+                Toast.makeText(context, String.format(context.getString(R.string.loaded), intent.getStringExtra("extra_item")), Toast.LENGTH_SHORT).show();
             }
         }
         // Runs for every action so the standard widget broadcasts still reach onUpdate, onEnabled
