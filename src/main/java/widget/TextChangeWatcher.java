@@ -1,13 +1,14 @@
 package widget;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import com.belvonor.viper4android.R;
 
-import alert.AlertDialogBase;
+import androidx.appcompat.app.AlertDialog;
 import app.prefs.PresetNameDialog;
 
 /**
@@ -37,8 +38,8 @@ public final class TextChangeWatcher implements TextWatcher {
         boolean empty = text.length() == 0;
         dialog.textInputLayout.setError(empty ? dialog.getString(R.string.dialog_preset_error_empty) : null);
         Dialog shown = dialog.getDialog();
-        if (shown instanceof AlertDialogBase) {
-            View positiveButton = ((AlertDialogBase) shown).controller.positiveButton;
+        if (shown instanceof AlertDialog) {
+            View positiveButton = ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE);
             if (positiveButton != null) {
                 positiveButton.setEnabled(!empty);
             }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import alert.AlertDialogBase;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Collects a dialog's title, message, view and buttons and makes the AlertDialogBase. A button whose
+ * Collects a dialog's title, message, view and buttons and makes the AlertDialog. A button whose
  * text is null is left out; the negative button has no listener and just closes the dialog.
  */
 public final class DialogBuilder {
@@ -29,8 +29,8 @@ public final class DialogBuilder {
         return this;
     }
 
-    public AlertDialogBase create() {
-        AlertDialogBase dialog = new AlertDialogBase(context);
+    public AlertDialog create() {
+        AlertDialog dialog = new AlertDialog(context);
         dialog.setTitle(params.title);
         if (params.message != null) {
             dialog.setMessage(params.message);

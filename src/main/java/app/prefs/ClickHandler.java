@@ -19,11 +19,12 @@ import com.belvonor.viper4android.preference.CollapsiblePreferenceGroup;
 
 import java.util.Iterator;
 
-import endicon.ClearTextController;
-import endicon.PasswordToggleHelper;
-import endicon.PressGuard;
 import kotlin.jvm.internal.Intrinsics;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One click listener shared by several views. kind picks the branch, and target must have the type
@@ -48,14 +49,12 @@ public final class ClickHandler implements View.OnClickListener {
             int defaultIndex = DetailsBottomSheet.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Dialog dialog = fragment.getDialog();
-            if (dialog instanceof SheetDialog) {
-               SheetDialog sheetDialog = (SheetDialog) dialog;
-               // The behavior is created if absent so it can be read afterwards.
+            if (dialog instanceof BottomSheetDialog) {
+               BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+               // The behavior is created if absent.
                if (sheetDialog.behavior == null) {
-                  sheetDialog.ensureBehavior();
+                  sheetDialog.ensureContainerAndBehavior();
                }
-
-               boolean hideable = sheetDialog.behavior.hideable;
             }
 
             fragment.dismiss();
@@ -102,45 +101,44 @@ public final class ClickHandler implements View.OnClickListener {
             return;
          }
          case 3: {
-            com.google.android.material.datepicker.m_2 picker = (com.google.android.material.datepicker.m_2) target;
-            int defaultIndex = com.google.android.material.datepicker.m_2.P0;
-            picker.b0();
+            MaterialDatePicker picker = (MaterialDatePicker) target;
+            picker.getDateSelector();
             throw null;
          }
          case 4: {
-            ClearTextController controller = (ClearTextController) target;
-            EditText editText = controller.editText;
+            ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
+            EditText editText = delegate.editText;
             if (editText != null) {
                Editable text = editText.getText();
                if (text != null) {
-                  // refreshState runs even when the editable is null.
+                  // refreshIconState runs even when the editable is null.
                   text.clear();
                }
-               controller.refreshState();
+               delegate.refreshIconState();
             }
             return;
          }
          case 5:
-            ((PressGuard) target).toggle();
+            ((DropdownMenuEndIconDelegate) target).showHideDropdown();
             return;
          default: {
             // Toggles password masking on each click.
-            PasswordToggleHelper helper = (PasswordToggleHelper) target;
-            TextView textView = helper.editText;
+            PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
+            TextView textView = delegate.editText;
             if (textView != null) {
                // The cursor end is read before the swap and restored after it; -1 means no
                // selection and is skipped.
                int selectionEnd = textView.getSelectionEnd();
-               TextView current = helper.editText;
+               TextView current = delegate.editText;
                if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                  helper.editText.setTransformationMethod(null);
+                  delegate.editText.setTransformationMethod(null);
                } else {
-                  helper.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                  delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                }
                if (selectionEnd >= 0) {
-                  helper.editText.setSelection(selectionEnd);
+                  delegate.editText.setSelection(selectionEnd);
                }
-               helper.refreshState();
+               delegate.refreshIconState();
             }
             return;
          }

@@ -1,7 +1,6 @@
 package app.prefs;
 
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.belvonor.viper4android.R;
 
-import binding.BindingUtils;
-import html.HtmlConverter;
 import kotlin.jvm.internal.Intrinsics;
-import sheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public final class DetailsBottomSheet extends SheetDialogFragment {
+public final class DetailsBottomSheet extends BottomSheetDialogFragment {
    public static final int defaultIndex;
 
    @Override
@@ -39,21 +38,21 @@ public final class DetailsBottomSheet extends SheetDialogFragment {
       // missingId always holds the ID of the next view to look up, so the exception below names
       // the first one absent.
       int missingId = R.id.bottom_sheet_collapse;
-      View collapseButton = (AppCompatImageButton) BindingUtils.findChildViewById(root, R.id.bottom_sheet_collapse);
+      View collapseButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.bottom_sheet_collapse);
       if (collapseButton != null) {
          missingId = R.id.bottom_sheet_text_content;
-         TextView contentView = (AppCompatTextView) BindingUtils.findChildViewById(root, R.id.bottom_sheet_text_content);
+         TextView contentView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.bottom_sheet_text_content);
          if (contentView != null) {
             missingId = R.id.bottom_sheet_title;
-            TextView titleView = (AppCompatTextView) BindingUtils.findChildViewById(root, R.id.bottom_sheet_title);
+            TextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.bottom_sheet_title);
             if (titleView != null) {
                missingId = R.id.scroll_view;
-               View scrollView = (NestedScrollView) BindingUtils.findChildViewById(root, R.id.scroll_view);
+               View scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
                if (scrollView != null) {
                   titleView.setText(requireArguments().getCharSequence("title"));
                   // ClickHandler kind 0 handles the collapse button.
                   collapseButton.setOnClickListener(new ClickHandler(0, this));
-                  contentView.setText(HtmlConverter.fromHtml(getString(id), Html.FROM_HTML_MODE_COMPACT));
+                  contentView.setText(HtmlCompat.fromHtml(getString(id), HtmlCompat.FROM_HTML_MODE_COMPACT));
                   scrollView.setScrollIndicators(View.SCROLL_INDICATOR_TOP);
                   Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                   return layout;

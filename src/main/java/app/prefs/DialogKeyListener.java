@@ -9,7 +9,7 @@ import android.view.View;
 import com.belvonor.viper4android.MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import alert.AlertDialogBase;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,10 +29,10 @@ public final class DialogKeyListener implements View.OnKeyListener {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       // Enter pressed down: confirm like the positive button
       if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-         Dialog mDialog = dialog.getDialog();
-         AlertDialogBase alertDialog = mDialog instanceof AlertDialogBase ? (AlertDialogBase) mDialog : null;
+         Dialog shownDialog = dialog.getDialog();
+         AlertDialog alertDialog = shownDialog instanceof AlertDialog ? (AlertDialog) shownDialog : null;
          if (alertDialog != null) {
-            View positiveButton = alertDialog.controller.positiveButton;
+            View positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             // Acts only when the positive button exists and is enabled, the same condition a
             // button press needs.
             if (positiveButton != null && positiveButton.isEnabled()) {

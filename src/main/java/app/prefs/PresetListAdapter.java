@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.belvonor.viper4android.R;
 import com.belvonor.viper4android.databinding.PresetItemBinding;
@@ -83,10 +84,10 @@ public final class PresetListAdapter extends RecyclerView.Adapter {
         // missingId always holds the last id looked up, so the exception below names the view that
         // was missing.
         int missingId = R.id.menu_more;
-        AppCompatImageButton imageButton = (AppCompatImageButton) binding.BindingUtils.findChildViewById(view, missingId);
+        AppCompatImageButton imageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, missingId);
         if (imageButton != null) {
             missingId = R.id.text_view;
-            AppCompatTextView textView = (AppCompatTextView) binding.BindingUtils.findChildViewById(view, missingId);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
             if (textView != null) {
                 return new PresetViewHolder(fragment,
                         new PresetItemBinding((ConstraintLayout) view, imageButton, textView));

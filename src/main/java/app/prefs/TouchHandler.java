@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvonor.viper4android.view.EqualizerSurface;
 
-import endicon.PressGuard;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,18 +67,18 @@ public final class TouchHandler implements View.OnTouchListener {
             return true;
          }
          default: {
-            PressGuard guard = (PressGuard) target;
-            // On release, a gap over 300 ms or a backwards clock clears active before toggling.
-            // active is then set again and the tap time recorded.
+            DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) target;
+            // On release, a gap over 300 ms or a backwards clock clears the dirty flag before toggling.
+            // The flag is then set again and the tap time recorded.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-               long elapsed = System.currentTimeMillis() - guard.lastTapTime;
+               long elapsed = System.currentTimeMillis() - delegate.dropdownPopupActivatedAt;
                if (elapsed < 0L || elapsed > 300L) {
-                  guard.active = false;
+                  delegate.dropdownPopupDirty = false;
                }
 
-               guard.toggle();
-               guard.active = true;
-               guard.lastTapTime = System.currentTimeMillis();
+               delegate.showHideDropdown();
+               delegate.dropdownPopupDirty = true;
+               delegate.dropdownPopupActivatedAt = System.currentTimeMillis();
             }
 
             // Returns false so other handlers still see the event.

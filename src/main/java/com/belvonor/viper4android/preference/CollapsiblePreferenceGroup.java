@@ -15,7 +15,7 @@ import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceGroupKt;
 import androidx.preference.PreferenceViewHolder;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -120,7 +120,7 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
 
     @Override
     public final Parcelable onSaveInstanceState() {
-        return BundleBuilder.bundleOf(new Pair[]{
+        return BundleKt.bundleOf(new Pair[]{
                 new Pair("super", super.onSaveInstanceState()),
                 new Pair("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).mVisible))
         });

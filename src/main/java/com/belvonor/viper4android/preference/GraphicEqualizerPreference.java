@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceViewHolder;
 
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.collections.CollectionsKt;
 
@@ -46,7 +46,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
 
         View view = holder.itemView;
         int id = com.belvonor.viper4android.R.id.layout_equalizer;
-        EqualizerSurface equalizerSurface = (EqualizerSurface) BindingUtils.findChildViewById(view, id);
+        EqualizerSurface equalizerSurface = (EqualizerSurface) ViewBindings.findChildViewById(view, id);
         if (equalizerSurface == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

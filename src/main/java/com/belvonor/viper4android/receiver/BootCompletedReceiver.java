@@ -11,7 +11,7 @@ import crash.CrashReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 public final class BootCompletedReceiver extends BroadcastReceiver {
     @Override
@@ -28,7 +28,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
             // A failed start is logged and reported but not rethrown, so the broadcast still
             // completes normally.
             try {
-                ServiceStarter.startForegroundService(context, serviceIntent);
+                ContextCompat.startForegroundService(context, serviceIntent);
                 return;
             } catch (Exception e) {
                 Log.e("BootCompletedReceiver", "onReceive: Failed to start service", e);

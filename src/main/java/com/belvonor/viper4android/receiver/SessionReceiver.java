@@ -12,7 +12,7 @@ import crash.CrashReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 public final class SessionReceiver extends BroadcastReceiver {
     @Override
@@ -43,7 +43,7 @@ public final class SessionReceiver extends BroadcastReceiver {
                     // Start failures are logged and reported, never rethrown, so the receiver
                     // itself does not crash.
                     try {
-                        ServiceStarter.startForegroundService(context, serviceIntent);
+                        ContextCompat.startForegroundService(context, serviceIntent);
                         return;
                     } catch (Exception e) {
                         Log.e("SessionReceiver", "onReceive: Failed to start service", e);

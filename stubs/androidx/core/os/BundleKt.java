@@ -1,13 +1,13 @@
 // Stand-in for androidx.core.os.BundleKt.bundleOf: a Bundle from key/value pairs (Boolean and Parcelable values).
-package bundles;
+package androidx.core.os;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import kotlin.Pair;
 
-public final class BundleBuilder {
-    private BundleBuilder() {
+public final class BundleKt {
+    private BundleKt() {
     }
 
     public static Bundle bundleOf(Pair<String, Object>[] pairs) {

@@ -1,10 +1,12 @@
 // Stand-in for androidx.core.text.HtmlCompat: fromHtml through the platform's Html.
-package html;
+package androidx.core.text;
 
 import android.text.Html;
 import android.text.Spanned;
 
-public final class HtmlConverter {
+public final class HtmlCompat {
+    public static final int FROM_HTML_MODE_COMPACT = Html.FROM_HTML_MODE_COMPACT;
+
     public static Spanned fromHtml(String source, int flags) {
         return Html.fromHtml(source, flags);
     }

@@ -1,17 +1,17 @@
 // Stand-in for Material's BottomSheetDialog: a dialog shown at the bottom of the screen, full width,
 // with a behavior that is hideable while the dialog is cancelable.
-package sheet;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-public class SheetDialog extends Dialog {
-    public Behavior behavior;
+public class BottomSheetDialog extends Dialog {
+    public BottomSheetBehavior behavior;
     private boolean cancelable = true;
 
-    public SheetDialog(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
     }
 
@@ -31,13 +31,8 @@ public class SheetDialog extends Dialog {
         }
     }
 
-    public void ensureBehavior() {
-        behavior = new Behavior();
+    public void ensureContainerAndBehavior() {
+        behavior = new BottomSheetBehavior();
         behavior.hideable = cancelable;
-    }
-
-    /** Stand-in for BottomSheetBehavior. */
-    public static final class Behavior {
-        public boolean hideable;
     }
 }

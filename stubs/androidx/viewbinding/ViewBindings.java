@@ -1,10 +1,10 @@
 // Stand-in for androidx.viewbinding.ViewBindings: findChildViewById searches the root's children.
-package binding;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class BindingUtils {
+public final class ViewBindings {
     public static View findChildViewById(View root, int id) {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
