@@ -46,7 +46,6 @@ public final class ClickHandler implements View.OnClickListener {
       switch (kind) {
          case 0: {
             DialogFragment fragment = (DetailsBottomSheet) target;
-            int defaultIndex = DetailsBottomSheet.defaultIndex;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Dialog dialog = fragment.getDialog();
             if (dialog instanceof BottomSheetDialog) {
@@ -62,7 +61,6 @@ public final class ClickHandler implements View.OnClickListener {
          }
          case 1: {
             PresetItemBinding binding = (PresetItemBinding) target;
-            int buttonId = ButtonIds.buttonId;
             Intrinsics.checkNotNullParameter(binding, "$this_with");
             binding.menuMore.callOnClick();
             return;

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
-
 import com.belvonor.viper4android.ViPERApp;
 import com.belvonor.viper4android.fragment.SettingsFragment;
 
@@ -59,7 +57,6 @@ public final class DdcImporter extends SuspendLambda implements Function2<Object
          if (data == null) {
             return unit;
          }
-         Fragment fragment = this.fragment;
          ContentResolver resolver = fragment.requireContext().getContentResolver();
          Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
          String name = UriUtils.getDisplayName(resolver, data);

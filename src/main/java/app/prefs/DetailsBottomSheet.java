@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class DetailsBottomSheet extends BottomSheetDialogFragment {
-   public static final int defaultIndex;
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,9 +61,5 @@ public final class DetailsBottomSheet extends BottomSheetDialogFragment {
       }
       String resName = root.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resName));
-   }
-
-   static {
-      defaultIndex = 0;
    }
 }

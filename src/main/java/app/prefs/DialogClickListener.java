@@ -29,21 +29,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          case 0: {
             // Kinds 0 and 1 forward the dialog and button code unchanged to the wrapped function.
             Function2 callback = (Function2) target;
-            int defaultId = PersistentDialog.DEFAULT_ID;
             Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(dialog, which);
             return;
          }
          case 1: {
             Function2 callback = (Function2) target;
-            int defaultId = PersistentDialog.DEFAULT_ID;
             Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(dialog, which);
             return;
          }
          default: {
             PresetNameDialog presetDialog = (PresetNameDialog) target;
-            int requestId = PresetNameDialog.requestId;
             Intrinsics.checkNotNullParameter(presetDialog, "this$0");
             // The listener must be a MainActivity, or the cast below fails.
             PersistentDialog.OnClickListener listener = presetDialog.getClickListener();

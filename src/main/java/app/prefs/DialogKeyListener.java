@@ -24,7 +24,6 @@ public final class DialogKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      int requestId = PresetNameDialog.requestId;
       PresetNameDialog dialog = this.dialog;
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       // Enter pressed down: confirm like the positive button

@@ -11,12 +11,7 @@ import app.dialog.DialogBuilder;
  * to the graphic equalizer preference at once.
  */
 public final class EqualizerDialog extends PersistentDialog {
-    public static final int requestId;
     public EqualizerSurface dialogEqualizerView;
-
-    static {
-        requestId = 0;
-    }
 
     @Override
     public void configureDialog(DialogBuilder builder) {

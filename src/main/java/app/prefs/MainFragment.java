@@ -1,6 +1,5 @@
 package app.prefs;
 
-
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -19,12 +18,6 @@ import app.crashlytics.CrashlyticsHandler;
 public final class MainFragment extends PreferenceFragmentCompat {
     public static final String TAG = "main";
     public static final String KEY_GRAPHIC_EQ = "graphic_eq_bands";
-    public static final int defaultMode;
-
-    static {
-        defaultMode = 0;
-    }
-
     /** The option at index. */
     public static String pickOption(int index, String[] options) {
         return options[index];

@@ -6,10 +6,6 @@ import androidx.fragment.app.DialogFragment
 import app.dialog.DialogBuilder
 
 open class PersistentDialog : DialogFragment() {
-    companion object {
-        const val DEFAULT_ID = 0
-    }
-
     fun interface OnClickListener {
         fun onClick(dialog: PersistentDialog, which: Int)
     }

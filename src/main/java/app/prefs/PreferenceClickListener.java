@@ -30,7 +30,6 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
       MainFragment fragment = this.target;
       switch (kind) {
          case 0: {
-            int defaultMode = MainFragment.defaultMode;
             // These checks throw if the fragment, the directory or the clicked preference is null.
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(dir, "$dir");
@@ -43,7 +42,6 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
             return;
          }
          default: {
-            int defaultMode = MainFragment.defaultMode;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(dir, "$dir");
             Intrinsics.checkNotNullParameter(preference, "it");

@@ -58,8 +58,7 @@ public final class PresetImportTask extends SuspendLambda implements Function2<O
             Unit unit = Unit.INSTANCE;
             // An intent without data does nothing.
             if (uri == null) return unit;
-            androidx.fragment.app.Fragment fragment = this.settingsFragment;
-            ContentResolver resolver = fragment.requireContext().getContentResolver();
+            ContentResolver resolver = settingsFragment.requireContext().getContentResolver();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
             String name = UriUtils.getDisplayName(resolver, uri);
             // If no display name can be resolved, nothing is written.
@@ -73,7 +72,7 @@ public final class PresetImportTask extends SuspendLambda implements Function2<O
             // Keep only the last path segment so the name cannot leave the preset directory
             File file = new File(presetDirectory, new File(name).getName());
 
-            InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
+            InputStream inputStream = settingsFragment.requireContext().getContentResolver().openInputStream(uri);
             // An existing preset with the same name is truncated and overwritten.
             try {
                 FileOutputStream outputStream = new FileOutputStream(file);

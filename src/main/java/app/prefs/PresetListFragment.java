@@ -48,7 +48,7 @@ public final class PresetListFragment extends PersistentDialog {
             if (file.isFile()) files.add(file);
         }
 
-        List<String> presets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
+        List<String> presets = new ArrayList<>(files.size());
         for (File file : files) {
             presets.add(FilesKt.getNameWithoutExtension(file));
         }

@@ -18,7 +18,6 @@ import widget.TextChangeWatcher;
  * "arg_saved_text".
  */
 public final class PresetNameDialog extends PersistentDialog {
-   public static final int requestId;
    public Bundle savedState;
    public TextInputEditText textInputEditText;
    public TextInputLayout textInputLayout;
@@ -99,9 +98,5 @@ public final class PresetNameDialog extends PersistentDialog {
       // Written under the key that G reads back.
       outState.putCharSequence("arg_saved_text", editText.getText());
       super.onSaveInstanceState(outState);
-   }
-
-   static {
-      requestId = 0;
    }
 }

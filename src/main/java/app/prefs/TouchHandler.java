@@ -27,7 +27,6 @@ public final class TouchHandler implements View.OnTouchListener {
       switch (kind) {
          case 0: {
             EqualizerDialog dialog = (EqualizerDialog) target;
-            int requestId = EqualizerDialog.requestId;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             EqualizerSurface surface = dialog.dialogEqualizerView;
             if (surface == null) {

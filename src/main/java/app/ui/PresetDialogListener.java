@@ -1,7 +1,6 @@
 package app.ui;
 
 import com.belvonor.viper4android.MainActivity;
-import com.belvonor.viper4android.widget.WidgetService;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.prefs.PresetListFragment;
@@ -63,7 +62,6 @@ public final class PresetDialogListener extends BaseTransientBottomBar.BaseCallb
 					case DISMISS_EVENT_TIMEOUT:
 					case DISMISS_EVENT_MANUAL:
 						new PresetLoader(activity, payload + ".xml").delete();
-						int ignored = WidgetService.MARKER;
 						// The settings request is sent only after the delete.
 						SettingsRequest.send(activity);
 						break;

@@ -28,12 +28,6 @@ import app.ui.PresetManager;
 
 public final class SettingsFragment extends PreferenceFragmentCompat {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     @Override
     public final void onCreatePreferences(String rootKey) {
         setPreferencesFromResource(rootKey, com.belvonor.viper4android.R.xml.preferences_general);

@@ -80,8 +80,6 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
             // The listener is set first, so applying the persisted state also reaches it when the
             // state changes. With nothing persisted, the switch is off.
             switchMaterial.setChecked(getPersistedBoolean(false));
-        } else {
-            switchMaterial = null;
         }
         // Stays null when the bound layout has no SwitchMaterial with this id.
         switchWidget = switchMaterial;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceViewHolder;
@@ -51,8 +50,6 @@ public final class GraphicEqualizerPreference extends ListPreference {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        // The bound root view is a FrameLayout.
-        FrameLayout layout = (FrameLayout) view;
 
         this.equalizerSurface = equalizerSurface;
         String persistedString = getPersistedString(preferenceKey);

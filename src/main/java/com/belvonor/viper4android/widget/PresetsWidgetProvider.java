@@ -51,8 +51,6 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Reading the field initializes WidgetService.
-        int marker = WidgetService.MARKER;
         // This runs when the first instance of the widget is added.
         PrefsRepository.initialize(context);
     }

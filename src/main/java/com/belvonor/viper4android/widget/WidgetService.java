@@ -6,12 +6,6 @@ import android.widget.RemoteViewsService;
 import factory.WidgetFactory;
 
 public final class WidgetService extends RemoteViewsService {
-    public static final int MARKER;
-
-    static {
-        MARKER = 0;
-    }
-
     @Override
     public final RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
         // Each request gets a new factory. The intent, including its widget id, is not passed on.
