@@ -23,8 +23,8 @@ public final class DetailsBottomSheet extends BottomSheetDialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      String value = requireArguments().getString("key");
-      int descriptionId = getResources().getIdentifier("description_" + value, "string", requireContext().getPackageName());
+      String key = requireArguments().getString("key");
+      int descriptionId = getResources().getIdentifier("description_" + key, "string", requireContext().getPackageName());
       int id = descriptionId;
       // getIdentifier returns 0 for an unknown name, so keys without a description fall back to
       // the placeholder text.

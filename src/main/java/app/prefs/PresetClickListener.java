@@ -30,14 +30,14 @@ public final class PresetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (mode) {
             case 0:
                 PresetViewHolder preset = (PresetViewHolder) owner;
                 PresetItemBinding itemBinding = (PresetItemBinding) payload;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preset, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // The title is read at click time, so the menu acts on the name the row currently
                 // shows.
                 CharSequence title = itemBinding.textView.getText();
@@ -46,13 +46,13 @@ public final class PresetClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 PopupMenu popupMenu = new PopupMenu();
                 popupMenu.mContext = context;
-                popupMenu.mAnchor = it;
+                popupMenu.mAnchor = view;
 
                 MenuBuilder menu = new MenuBuilder(context);
                 popupMenu.mMenu = menu;
                 menu.mCallback = new PopupMenu.MenuCallback(popupMenu);
 
-                var popup = new MenuPopupHelper(R.attr.popupMenuStyle, 0, context, it, menu, false);
+                var popup = new MenuPopupHelper(R.attr.popupMenuStyle, 0, context, view, menu, false);
                 popupMenu.mPopup = popup;
                 popup.mDropDownGravity = Gravity.NO_GRAVITY;
                 popup.mOnDismissListener = new PopupMenu.DismissListener(popupMenu);
@@ -74,7 +74,7 @@ public final class PresetClickListener implements View.OnClickListener {
                 Snackbar bar = (Snackbar) owner;
                 View.OnClickListener listener = (View.OnClickListener) payload;
                 // The wrapped listener runs before the bar is dismissed.
-                listener.onClick(it);
+                listener.onClick(view);
                 bar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
         }
     }

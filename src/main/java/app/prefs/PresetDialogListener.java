@@ -20,14 +20,12 @@ public final class PresetDialogListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        DialogInterface dialog = (DialogInterface) p1;
-        ((Number) p2).intValue();
+    public final Object invoke(Object dialogInterface, Object which) {
+        DialogInterface dialog = (DialogInterface) dialogInterface;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
-        PersistentDialog his = fragment;
-        PersistentDialog.OnClickListener clickListener = his.getClickListener();
-        String name = his.getTag();
-        CharSequence itemName = his.itemName;
+        PersistentDialog.OnClickListener clickListener = fragment.getClickListener();
+        String name = fragment.getTag();
+        CharSequence itemName = fragment.itemName;
         ((MainActivity) clickListener).onDialogResult(DialogInterface.BUTTON_NEUTRAL, name, itemName, null);
         return Unit.INSTANCE;
     }

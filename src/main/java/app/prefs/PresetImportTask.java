@@ -45,8 +45,8 @@ public final class PresetImportTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((PresetImportTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PresetImportTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -60,21 +60,21 @@ public final class PresetListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PresetViewHolder preset = (PresetViewHolder) holder;
+        PresetViewHolder presetHolder = (PresetViewHolder) holder;
         // The row shows the item at the position it is being bound to.
         Object item = presetList.mReadOnlyList.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CharSequence name = (CharSequence) item;
 
-        PresetItemBinding binding = preset.binding;
+        PresetItemBinding binding = presetHolder.binding;
         binding.textView.setText(name);
 
         // Listeners are recreated on every bind so they capture this row's binding, not a recycled
         // row's.
         ClickHandler itemClickListener = new ClickHandler(1, binding);
-        preset.itemView.setOnClickListener(itemClickListener);
+        presetHolder.itemView.setOnClickListener(itemClickListener);
         binding.menuMore
-                .setOnClickListener(new PresetClickListener(preset, 0, binding));
+                .setOnClickListener(new PresetClickListener(presetHolder, 0, binding));
     }
 
     @Override

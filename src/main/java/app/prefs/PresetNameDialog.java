@@ -25,8 +25,8 @@ public final class PresetNameDialog extends PersistentDialog {
    @Override
    public final void onStart() {
       super.onStart();
-      TextView view = this.textInputEditText;
-      if (view == null) {
+      TextView editText = this.textInputEditText;
+      if (editText == null) {
          Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
          throw null;
       }
@@ -40,7 +40,7 @@ public final class PresetNameDialog extends PersistentDialog {
          }
       }
 
-      view.setText(new SpannableStringBuilder(text));
+      editText.setText(new SpannableStringBuilder(text));
    }
 
    @Override
@@ -48,12 +48,12 @@ public final class PresetNameDialog extends PersistentDialog {
       // The positive button reports through DialogClickListener kind 2, and Enter reports through
       // DialogKeyListener.
       builder.setPositiveButton(this.positiveButtonText, new DialogClickListener(2, this));
-      TextInputLayout view = this.textInputLayout;
-      if (view == null) {
+      TextInputLayout inputLayout = this.textInputLayout;
+      if (inputLayout == null) {
          Intrinsics.throwUninitializedPropertyAccessException("textInputLayout");
          throw null;
       }
-      builder.params.view = view;
+      builder.params.view = inputLayout;
    }
 
    @Override

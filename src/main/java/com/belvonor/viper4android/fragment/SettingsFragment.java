@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -31,19 +30,19 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public final void onCreatePreferences(String rootKey) {
         setPreferencesFromResource(rootKey, com.belvonor.viper4android.R.xml.preferences_general);
-        Preference ePreference = findPreference("import_preset");
-        if (ePreference != null) {
-            ePreference.setOnPreferenceClickListener(new ImportClickListener(this, 0));
+        Preference importPresetPreference = findPreference("import_preset");
+        if (importPresetPreference != null) {
+            importPresetPreference.setOnPreferenceClickListener(new ImportClickListener(this, 0));
         }
-        Preference preference = findPreference("import_kernel");
-        if (preference != null) {
-            preference.setOnPreferenceClickListener(new ImportClickListener(this, 1));
+        Preference importKernelPreference = findPreference("import_kernel");
+        if (importKernelPreference != null) {
+            importKernelPreference.setOnPreferenceClickListener(new ImportClickListener(this, 1));
         }
-        Preference preference2 = findPreference("import_vdc");
-        if (preference2 != null) {
-            preference2.setOnPreferenceClickListener(new ImportClickListener(this, 2));
+        Preference importDdcPreference = findPreference("import_vdc");
+        if (importDdcPreference != null) {
+            importDdcPreference.setOnPreferenceClickListener(new ImportClickListener(this, 2));
         }
-        Preference preference3 = findPreference(getString(com.belvonor.viper4android.R.string.key_notification_settings));
+        Preference notificationPreference = findPreference(getString(com.belvonor.viper4android.R.string.key_notification_settings));
         // Both the older "app_package"/"app_uid" extras and EXTRA_APP_PACKAGE are set, so the
         // system screen opens on older and newer Android releases.
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -51,16 +50,16 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         intent.putExtra("app_uid", requireContext().getApplicationInfo().uid);
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().getPackageName());
         // Hide the entry when no activity can show the notification settings.
-        if (intent.resolveActivity(requireContext().getPackageManager()) == null && preference3 != null) {
-            PreferenceUtils.hide(preference3);
+        if (intent.resolveActivity(requireContext().getPackageManager()) == null && notificationPreference != null) {
+            PreferenceUtils.hide(notificationPreference);
         }
-        Preference preference4 = (SwitchPreference) findPreference(getString(com.belvonor.viper4android.R.string.key_legacy_mode));
-        if (preference4 != null) {
-            preference4.setOnPreferenceChangeListener(new LegacyModeListener(this, 2));
+        Preference legacyModePreference = findPreference(getString(com.belvonor.viper4android.R.string.key_legacy_mode));
+        if (legacyModePreference != null) {
+            legacyModePreference.setOnPreferenceChangeListener(new LegacyModeListener(this, 2));
         }
-        if (preference3 != null) {
+        if (notificationPreference != null) {
             // The click listener is attached even when the entry was hidden above.
-            preference3.setOnPreferenceClickListener(new StartActivityClickListener(this, intent));
+            notificationPreference.setOnPreferenceClickListener(new StartActivityClickListener(this, intent));
         }
     }
 

@@ -88,15 +88,15 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     }
 
     @Override
-    public final Object onGetDefaultValue(TypedArray typedArray, int i) {
+    public final Object onGetDefaultValue(TypedArray typedArray, int index) {
         // A missing default attribute reads as false.
-        return typedArray.getBoolean(i, false);
+        return typedArray.getBoolean(index, false);
     }
 
     @Override
-    public final void onRestoreInstanceState(Parcelable parcelable) {
+    public final void onRestoreInstanceState(Parcelable state) {
         // Expects the Bundle built by onSaveInstanceState; any other state type fails this cast.
-        Bundle bundle = (Bundle) parcelable;
+        Bundle bundle = (Bundle) state;
         // Read before the superclass restore; the loop below then applies it to every child.
         visible = bundle.getBoolean("visible");
         super.onRestoreInstanceState(bundle.getParcelable("super"));
@@ -125,10 +125,10 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     }
 
     @Override
-    public final void onSetInitialValue(Object obj) {
+    public final void onSetInitialValue(Object defaultValue) {
         // A null default is skipped.
-        if (obj != null) {
-            persistBoolean((Boolean) obj);
+        if (defaultValue != null) {
+            persistBoolean((Boolean) defaultValue);
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 
 public final class GraphicEqualizerPreference extends ListPreference {
 
-    public final String preferenceKey;
+    public final String defaultBands;
     public EqualizerSurface equalizerSurface;
 
     public GraphicEqualizerPreference(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, PreferenceStyleables.PREFERENCE);
         // Read once at construction and later used as the fallback when nothing is persisted.
-        preferenceKey = typedArray.getString(11);
+        defaultBands = typedArray.getString(11);
         typedArray.recycle();
     }
 
@@ -52,7 +52,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
         }
 
         this.equalizerSurface = equalizerSurface;
-        String persistedString = getPersistedString(preferenceKey);
+        String persistedString = getPersistedString(defaultBands);
         List list = StringsKt.split(persistedString, new String[]{";"}, false, 0);
         Iterable bandValues;
 
@@ -76,35 +76,35 @@ public final class GraphicEqualizerPreference extends ListPreference {
 
         int index = 0;
         for (Object value : bandValues) {
-            int bandIndex = index + 1;
+            int nextIndex = index + 1;
             // index can only go negative after int overflow.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String value2 = (String) value;
+            String levelText = (String) value;
             EqualizerSurface surface = this.equalizerSurface;
             if (surface != null) {
                 // Each kept entry must parse as a float, including empty ones between values, and
                 // their count must not exceed bandLevels. Otherwise binding throws.
-                float value3 = Float.parseFloat(value2);
-                surface.bandLevels[index] = value3;
+                float level = Float.parseFloat(levelText);
+                surface.bandLevels[index] = level;
                 surface.postInvalidate();
             }
-            index = bandIndex;
+            index = nextIndex;
         }
     }
 
     @Override
-    public final Object onGetDefaultValue(TypedArray typedArray, int i) {
+    public final Object onGetDefaultValue(TypedArray typedArray, int index) {
         // A missing attribute becomes the string "null", not null.
-        return String.valueOf(typedArray.getString(i));
+        return String.valueOf(typedArray.getString(index));
     }
 
     @Override
-    public final void onSetInitialValue(Object obj) {
-        if (obj != null) {
-            persistString((String) obj);
+    public final void onSetInitialValue(Object defaultValue) {
+        if (defaultValue != null) {
+            persistString((String) defaultValue);
         }
     }
 }

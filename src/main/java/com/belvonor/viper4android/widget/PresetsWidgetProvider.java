@@ -25,9 +25,9 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
         Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
-        for (int i : appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
             Intent intent = new Intent(context, WidgetService.class);
-            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             // Putting the intent's own URI into its data makes each widget's intent distinct.
             // Without it, intents that differ only in extras compare equal and would share one
             // adapter.
@@ -36,7 +36,7 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
             remoteViews.setRemoteAdapter(R.id.widget_list, intent);
             Intent loadIntent = new Intent(context, PresetsWidgetProvider.class);
             loadIntent.setAction("load_preset");
-            loadIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
+            loadIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             loadIntent.setData(Uri.parse(loadIntent.toUri(Intent.URI_INTENT_SCHEME)));
             // Every widget uses request code 0, so only the distinct data keeps the per-widget
             // PendingIntents apart.
@@ -44,7 +44,7 @@ public final class PresetsWidgetProvider extends AppWidgetProvider {
             // This passes the whole id array on each pass, so every widget's list is refreshed
             // once per id.
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_list);
-            appWidgetManager.updateAppWidget(i, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 
