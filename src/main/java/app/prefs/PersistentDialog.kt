@@ -18,7 +18,7 @@ open class PersistentDialog : DialogFragment() {
     @JvmField var negativeButtonText: String? = null
     private var message: String? = null
 
-    val clickHandler = PresetDialogListener(this)
+    val clickHandler = NeutralButtonListener(this)
 
     /**
      * A recreated fragment loses these fields, so they are saved here and read back in onCreate.

@@ -9,7 +9,7 @@ import com.belvonor.viper4android.MainActivity;
 import com.belvonor.viper4android.R;
 
 import app.ui.ButtonClickListener;
-import app.ui.PresetDialogListener;
+import app.ui.PresetBarCallback;
 import loader.PresetLoader;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -60,7 +60,7 @@ public final class PresetMenuItemListener implements PopupMenu.OnMenuItemClickLi
     private void showBar(MainActivity activity, String text, int action) {
         Snackbar bar = Snackbar.make(activity.findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG)
                 .setAction(activity.getString(R.string.undo), new ButtonClickListener(action))
-                .addCallback(new PresetDialogListener(activity, title, action));
+                .addCallback(new PresetBarCallback(activity, title, action));
         activity.snackbar = bar;
         bar.show();
     }

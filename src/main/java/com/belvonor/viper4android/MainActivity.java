@@ -14,10 +14,10 @@ import app.prefs.MainFragment;
 import app.prefs.PersistentDialog;
 import app.prefs.PresetListFragment;
 import app.prefs.PresetNameDialog;
-import app.ui.PresetDialogListener;
+import app.ui.PresetBarCallback;
 import loader.PresetLoader;
 import com.google.android.material.snackbar.Snackbar;
-import widgets.SettingsRequest;
+import widgets.PresetsWidgetNotifier;
 
 /**
  * Shows the effects screen; its menu opens the presets and the settings. The preset dialogs
@@ -54,7 +54,7 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
             list.title = getString(R.string.presets);
             list.neutralButtonText = getString(R.string.new_preset);
             list.negativeButtonText = getString(R.string.cancel);
-            new PresetDialogListener(list, this).onDismissed(0);
+            new PresetBarCallback(list, this).onDismissed(0);
             return true;
         }
         if (item.getItemId() == MENU_SETTINGS) {
@@ -79,10 +79,10 @@ public final class MainActivity extends FragmentActivity implements PersistentDi
             dialog.show(getSupportFragmentManager(), TAG_NEW);
         } else if (which == DialogInterface.BUTTON_POSITIVE && TAG_NEW.equals(tag)) {
             new PresetLoader(this, text + ".xml").save();
-            SettingsRequest.send(this);
+            PresetsWidgetNotifier.send(this);
         } else if (which == DialogInterface.BUTTON_POSITIVE && TAG_RENAME.equals(tag)) {
             new PresetLoader(this, item + ".xml").rename(text.toString());
-            SettingsRequest.send(this);
+            PresetsWidgetNotifier.send(this);
         }
     }
 }

@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Reports a neutral-button result with this dialog's name and item to the host; the clicked button
  * index is read but ignored. The host must be a MainActivity.
  */
-public final class PresetDialogListener implements Function2 {
+public final class NeutralButtonListener implements Function2 {
 
     public final PersistentDialog fragment;
 
-    public PresetDialogListener(PersistentDialog fragment) {
+    public NeutralButtonListener(PersistentDialog fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.prefs.PresetListFragment;
 import loader.PresetLoader;
-import widgets.SettingsRequest;
+import widgets.PresetsWidgetNotifier;
 
-public final class PresetDialogListener extends BaseTransientBottomBar.BaseCallback {
+public final class PresetBarCallback extends BaseTransientBottomBar.BaseCallback {
 	public final int kind;
 	public final MainActivity activity;
 	public final Object payload;
@@ -16,7 +16,7 @@ public final class PresetDialogListener extends BaseTransientBottomBar.BaseCallb
 	 * Kind 0 applies and kind 1 deletes the preset file named payload + ".xml"; for example,
 	 * "Rock" becomes "Rock.xml".
 	 */
-	public PresetDialogListener(MainActivity activity, CharSequence presetName, int kind) {
+	public PresetBarCallback(MainActivity activity, CharSequence presetName, int kind) {
 		this.kind = kind;
 		this.activity = activity;
 		this.payload = presetName;
@@ -25,7 +25,7 @@ public final class PresetDialogListener extends BaseTransientBottomBar.BaseCallb
 	/**
 	 * Kind 2 ignores the event and shows the fragment under the tag MainActivity.TAG_LIST.
 	 */
-	public PresetDialogListener(PresetListFragment listDialog, MainActivity activity) {
+	public PresetBarCallback(PresetListFragment listDialog, MainActivity activity) {
 		this.kind = 2;
 		this.payload = listDialog;
 		this.activity = activity;
@@ -62,8 +62,8 @@ public final class PresetDialogListener extends BaseTransientBottomBar.BaseCallb
 					case DISMISS_EVENT_TIMEOUT:
 					case DISMISS_EVENT_MANUAL:
 						new PresetLoader(activity, payload + ".xml").delete();
-						// The settings request is sent only after the delete.
-						SettingsRequest.send(activity);
+						// The widgets are told only after the delete.
+						PresetsWidgetNotifier.send(activity);
 						break;
 					case DISMISS_EVENT_ACTION:
 					case DISMISS_EVENT_CONSECUTIVE:

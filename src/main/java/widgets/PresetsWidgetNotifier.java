@@ -8,8 +8,8 @@ import com.belvonor.viper4android.R;
 import com.belvonor.viper4android.widget.PresetsWidgetProvider;
 
 /** Tells the preset widgets to re-read their list. */
-public final class SettingsRequest {
-    private SettingsRequest() {
+public final class PresetsWidgetNotifier {
+    private PresetsWidgetNotifier() {
     }
 
     public static void send(Context context) {
