@@ -12,9 +12,10 @@ import android.os.Parcelable;
 
 import app.async.LabeledFlag;
 import app.crashlytics.CrashlyticsHandler;
+
+import com.google.android.datatransport.runtime.SafeLoggingExecutor;
 import app.session.SavedSession;
 import app.state.AbsSavedState;
-import concurrent.ExecutorWrapper;
 import executors.ImmediateExecutor;
 import requests.SettingsRequest;
 import resources.ResourceLookup;
@@ -118,7 +119,7 @@ public class SmallCallsTest {
 
     @Test
     public void getGivesTheExecutorOfItsMode() {
-        assertTrue(new CrashlyticsHandler(5).get() instanceof ExecutorWrapper);
+        assertTrue(new CrashlyticsHandler(5).get() instanceof SafeLoggingExecutor);
         assertSame(ImmediateExecutor.INSTANCE, new CrashlyticsHandler(6).get());
         assertTrue(new CrashlyticsHandler(7).get() instanceof WorkerFactory);
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.preference.Preference
-import tasks.SettingsCallback
-import tasks.SettingsResult
-import concurrent.ExecutorWrapper
-import suppliers.ValueSupplier
+import com.google.android.datatransport.runtime.SafeLoggingExecutor
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import javax.inject.Provider
 import collections.BoundedMap
 import executors.ImmediateExecutor
 import events.EventHandler
@@ -25,8 +25,8 @@ import resources.ResourceLookup
 import resources.ResourceUtils
 import java.util.concurrent.Executors
 
-class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeListener, ValueSupplier, ResourceLookup, ComparisonSource,
-    SettingsCallback, EventHandler, EventListener, SettingsParser {
+class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeListener, Provider<Any>, ResourceLookup, ComparisonSource,
+    Continuation<Any?, Any?>, EventHandler, EventListener, SettingsParser {
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         when (this.mode) {
@@ -173,7 +173,7 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
     override fun get(): Any {
         return when (this.mode) {
             // Each call creates a new single-thread executor rather than reusing one.
-            5 -> ExecutorWrapper(Executors.newSingleThreadExecutor())
+            5 -> SafeLoggingExecutor(Executors.newSingleThreadExecutor())
             6 -> ImmediateExecutor.INSTANCE
             else -> WorkerFactory(1)
         }
@@ -186,10 +186,10 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
         return ResourceUtils.resolveFlag(context, name, flag)
     }
 
-    override fun onSettingsResult(result: SettingsResult): Any? {
+    override fun then(task: Task<Any?>): Any? {
         // A failed fetch is only logged, and null is returned either way.
-        if (!result.isSuccessful()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", result.getException())
+        if (!task.isSuccessful()) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException())
         }
         return null
     }

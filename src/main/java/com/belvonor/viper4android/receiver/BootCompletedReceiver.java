@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.belvonor.viper4android.service.ViPERService;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
                 return;
             } catch (Exception e) {
                 Log.e("BootCompletedReceiver", "onReceive: Failed to start service", e);
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.belvonor.viper4android.service.ViPERService;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class SessionReceiver extends BroadcastReceiver {
                         return;
                     } catch (Exception e) {
                         Log.e("SessionReceiver", "onReceive: Failed to start service", e);
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         return;
                     }
                 }

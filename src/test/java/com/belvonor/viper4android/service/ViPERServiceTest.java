@@ -18,7 +18,7 @@ import app.service.ServiceStartCoroutineKt;
 import app.session.SavedSession;
 import com.belvonor.viper4android.receiver.BootCompletedReceiver;
 import com.belvonor.viper4android.receiver.SessionReceiver;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -81,7 +81,7 @@ public class ViPERServiceTest {
                 throw failure;
             }
         }, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertTrue(CrashReporter.getInstance().getRecorded().contains(failure));
+        assertTrue(FirebaseCrashlytics.getInstance().getRecorded().contains(failure));
     }
 
     @Test
