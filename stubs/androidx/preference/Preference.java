@@ -39,13 +39,13 @@ public class Preference {
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, PreferenceStyleables.PREFERENCE, defStyleAttr, defStyleRes);
-        key = a.getString(6);
-        title = a.getText(4);
-        summary = a.getText(7);
-        layoutResource = a.getResourceId(3, com.belvonor.viper4android.R.layout.preference);
-        widgetLayoutResource = a.getResourceId(9, 0);
-        defaultValue = a.hasValue(11) ? onGetDefaultValue(a, 11) : null;
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Preference, defStyleAttr, defStyleRes);
+        key = a.getString(R.styleable.Preference_android_key);
+        title = a.getText(R.styleable.Preference_android_title);
+        summary = a.getText(R.styleable.Preference_android_summary);
+        layoutResource = a.getResourceId(R.styleable.Preference_android_layout, com.belvonor.viper4android.R.layout.preference);
+        widgetLayoutResource = a.getResourceId(R.styleable.Preference_android_widgetLayout, 0);
+        defaultValue = a.hasValue(R.styleable.Preference_android_defaultValue) ? onGetDefaultValue(a, R.styleable.Preference_android_defaultValue) : null;
         a.recycle();
     }
 

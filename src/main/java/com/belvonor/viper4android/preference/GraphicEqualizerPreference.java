@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.ListIterator;
 
-import androidx.preference.PreferenceStyleables;
-
 import kotlin.text.StringsKt;
 
 public final class GraphicEqualizerPreference extends ListPreference {
@@ -33,9 +31,9 @@ public final class GraphicEqualizerPreference extends ListPreference {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, PreferenceStyleables.PREFERENCE);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference);
         // Read once at construction and later used as the fallback when nothing is persisted.
-        defaultBands = typedArray.getString(11);
+        defaultBands = typedArray.getString(androidx.preference.R.styleable.Preference_android_defaultValue);
         typedArray.recycle();
     }
 
