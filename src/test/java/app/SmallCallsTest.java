@@ -12,15 +12,15 @@ import android.os.Parcelable;
 
 import app.async.LabeledFlag;
 import app.crashlytics.CrashlyticsHandler;
-
-import com.google.android.datatransport.runtime.SafeLoggingExecutor;
 import app.session.SavedSession;
 import app.state.AbsSavedState;
 import executors.ImmediateExecutor;
-import requests.SettingsRequest;
-import resources.ResourceLookup;
-import settings.CachedSettings;
 import workers.WorkerFactory;
+
+import com.google.android.datatransport.runtime.SafeLoggingExecutor;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,34 +85,34 @@ public class SmallCallsTest {
     @Test
     public void settingsCacheExpiresAnHourAfterCreation() {
         long before = System.currentTimeMillis();
-        CachedSettings settings = CrashlyticsHandler.createSettingsCache(new SettingsRequest("app"));
+        Settings settings = CrashlyticsHandler.createSettingsCache(new SettingsRequest("app"));
         long after = System.currentTimeMillis();
-        assertTrue(settings.expiresAt >= before + 3600000 && settings.expiresAt <= after + 3600000);
+        assertTrue(settings.expiresAtMillis >= before + 3600000 && settings.expiresAtMillis <= after + 3600000);
     }
 
     @Test
-    public void compareValuesPicksAsEachModeSays() {
+    public void selectModulePicksAsEachModeSays() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(-1, new CrashlyticsHandler(9).compareValues(context, "x", lookup(2, 5)).selection);
-        assertEquals(1, new CrashlyticsHandler(9).compareValues(context, "x", lookup(0, 5)).selection);
-        assertEquals(0, new CrashlyticsHandler(9).compareValues(context, "x", lookup(0, 0)).selection);
-        assertEquals(-1, new CrashlyticsHandler(10).compareValues(context, "x", lookup(3, 3)).selection);
-        assertEquals(1, new CrashlyticsHandler(10).compareValues(context, "x", lookup(2, 3)).selection);
-        assertEquals(1, new CrashlyticsHandler(11).compareValues(context, "x", lookup(3, 3)).selection);
-        assertEquals(-1, new CrashlyticsHandler(11).compareValues(context, "x", lookup(4, 3)).selection);
-        assertEquals(0, new CrashlyticsHandler(11).compareValues(context, "x", lookup(0, 0)).selection);
+        assertEquals(-1, new CrashlyticsHandler(9).selectModule(context, "x", lookup(2, 5)).selection);
+        assertEquals(1, new CrashlyticsHandler(9).selectModule(context, "x", lookup(0, 5)).selection);
+        assertEquals(0, new CrashlyticsHandler(9).selectModule(context, "x", lookup(0, 0)).selection);
+        assertEquals(-1, new CrashlyticsHandler(10).selectModule(context, "x", lookup(3, 3)).selection);
+        assertEquals(1, new CrashlyticsHandler(10).selectModule(context, "x", lookup(2, 3)).selection);
+        assertEquals(1, new CrashlyticsHandler(11).selectModule(context, "x", lookup(3, 3)).selection);
+        assertEquals(-1, new CrashlyticsHandler(11).selectModule(context, "x", lookup(4, 3)).selection);
+        assertEquals(0, new CrashlyticsHandler(11).selectModule(context, "x", lookup(0, 0)).selection);
     }
 
-    private static ResourceLookup lookup(int resourceId, int flag) {
-        return new ResourceLookup() {
+    private static DynamiteModule.VersionPolicy.IVersions lookup(int localVersion, int remoteVersion) {
+        return new DynamiteModule.VersionPolicy.IVersions() {
             @Override
-            public int getResourceId(Context context, String name) {
-                return resourceId;
+            public int getLocalVersion(Context context, String moduleId) {
+                return localVersion;
             }
 
             @Override
-            public int resolveFlag(Context context, String name, boolean value) {
-                return flag;
+            public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
+                return remoteVersion;
             }
         };
     }

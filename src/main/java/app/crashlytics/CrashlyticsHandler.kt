@@ -8,25 +8,20 @@ import com.google.android.datatransport.runtime.SafeLoggingExecutor
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import javax.inject.Provider
-import collections.BoundedMap
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.metadata.FileLogStore
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import executors.ImmediateExecutor
-import events.EventHandler
 import workers.WorkerFactory
-import listeners.EventListener
 import app.prefs.MainFragment
 import org.json.JSONObject
-import settings.CachedSettings
-import settings.RetryPolicy
-import settings.SettingsParser
-import requests.SettingsRequest
-import resources.CompareResult
-import resources.ComparisonSource
-import resources.ResourceLookup
-import resources.ResourceUtils
 import java.util.concurrent.Executors
 
-class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeListener, Provider<Any>, ResourceLookup, ComparisonSource,
-    Continuation<Any?, Any?>, EventHandler, EventListener, SettingsParser {
+class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeListener, Provider<Any>, DynamiteModule.VersionPolicy.IVersions,
+    DynamiteModule.VersionPolicy, Continuation<Any?, Any?>, AnalyticsEventLogger, FileLogStore, SettingsJsonTransform {
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         when (this.mode) {
@@ -82,48 +77,50 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
         }
     }
 
-    override fun clear() {
+    override fun deleteLogFile() {
     }
 
-    override fun getResourceId(context: Context, name: String): Int {
-        return ResourceUtils.getResourceId(context, name)
+    override fun getLocalVersion(context: Context, moduleId: String): Int {
+        return DynamiteModule.getLocalVersion(context, moduleId)
     }
 
-    override fun getContents(): String? {
+    override fun getLogAsString(): String? {
         return null
     }
 
-    override fun compareValues(context: Context, name: String, lookup: ResourceLookup): CompareResult {
+    override fun selectModule(
+        context: Context, moduleId: String, versions: DynamiteModule.VersionPolicy.IVersions
+    ): DynamiteModule.VersionPolicy.SelectionResult {
         when (this.mode) {
             9 -> {
-                val result = CompareResult()
-                result.resourceId = lookup.getResourceId(context, name)
-                // A nonzero resource id wins outright, and the flag is resolved only when the id
-                // is 0. If both are 0, selection keeps its default.
-                if (result.resourceId != 0) {
+                val result = DynamiteModule.VersionPolicy.SelectionResult()
+                result.localVersion = versions.getLocalVersion(context, moduleId)
+                // A nonzero local version wins outright; the remote one is read only when the local
+                // one is 0. If both are 0, selection keeps its default.
+                if (result.localVersion != 0) {
                     result.selection = -1
                 } else {
-                    result.flagValue = lookup.resolveFlag(context, name, true)
-                    if (result.flagValue != 0) {
+                    result.remoteVersion = versions.getRemoteVersion(context, moduleId, true)
+                    if (result.remoteVersion != 0) {
                         result.selection = 1
                     }
                 }
                 return result
             }
             10 -> {
-                val result = CompareResult()
-                result.resourceId = lookup.getResourceId(context, name)
-                result.flagValue = lookup.resolveFlag(context, name, true)
-                val firstValue = result.resourceId
-                val secondValue = result.flagValue
+                val result = DynamiteModule.VersionPolicy.SelectionResult()
+                result.localVersion = versions.getLocalVersion(context, moduleId)
+                result.remoteVersion = versions.getRemoteVersion(context, moduleId, true)
+                val firstValue = result.localVersion
+                val secondValue = result.remoteVersion
                 val firstZero = firstValue == 0
                 val secondZero = secondValue == 0
-                // Both lookups are always made, and 0 from both means neither matched.
+                // Both versions are always read, and 0 from both means neither matched.
                 if (firstZero && secondZero) {
                     result.selection = 0
                     return result
                 }
-                // On a tie between nonzero values, -1 (the resource id) is chosen.
+                // On a tie between nonzero values, -1 (the local version) is chosen.
                 if (firstValue >= secondValue) {
                     result.selection = -1
                 } else {
@@ -132,18 +129,18 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
                 return result
             }
             else -> {
-                val result = CompareResult()
-                result.resourceId = lookup.getResourceId(context, name)
-                result.flagValue = lookup.resolveFlag(context, name, true)
-                val firstValue = result.resourceId
-                val secondValue = result.flagValue
+                val result = DynamiteModule.VersionPolicy.SelectionResult()
+                result.localVersion = versions.getLocalVersion(context, moduleId)
+                result.remoteVersion = versions.getRemoteVersion(context, moduleId, true)
+                val firstValue = result.localVersion
+                val secondValue = result.remoteVersion
                 val firstZero = firstValue == 0
                 val secondZero = secondValue == 0
                 if (firstZero && secondZero) {
                     result.selection = 0
                     return result
                 }
-                // Unlike mode 10, a tie here chooses 1 (the flag).
+                // Unlike mode 10, a tie here chooses 1 (the remote version).
                 if (secondValue < firstValue) {
                     result.selection = -1
                 } else {
@@ -154,12 +151,12 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
         }
     }
 
-    override fun parseSettings(request: SettingsRequest, json: JSONObject): CachedSettings {
+    override fun buildFromJson(request: SettingsRequest, json: JSONObject): Settings {
         // The JSON is ignored, so every parse yields the same defaults.
         return createSettingsCache(request)
     }
 
-    override fun logEvent(bundle: Bundle) {
+    override fun logEvent(params: Bundle) {
         // The message is written only when debug logging is enabled for this tag.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d(
@@ -179,11 +176,11 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
         }
     }
 
-    override fun write(name: String, time: Long) {
+    override fun writeToLog(timestamp: Long, msg: String) {
     }
 
-    override fun resolveFlag(context: Context, name: String, flag: Boolean): Int {
-        return ResourceUtils.resolveFlag(context, name, flag)
+    override fun getRemoteVersion(context: Context, moduleId: String, forceStaging: Boolean): Int {
+        return DynamiteModule.getRemoteVersion(context, moduleId, forceStaging)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -229,13 +226,13 @@ class CrashlyticsHandler(var mode: Int = 15) : Preference.OnPreferenceChangeList
         }
 
         @JvmStatic
-        fun createSettingsCache(request: SettingsRequest): CachedSettings {
-            val cache = BoundedMap(8)
-            val retry = RetryPolicy(true, false)
+        fun createSettingsCache(request: SettingsRequest): Settings {
+            val sessionData = Settings.SessionData(8)
+            val featureFlags = Settings.FeatureFlagData(true, false)
             val lastUpdate = System.currentTimeMillis()
             // The cache expires 3,600,000 ms (one hour) after creation.
             val ttlMillis = 60 * 60 * 1000
-            return CachedSettings(lastUpdate + ttlMillis, cache, retry, 10.0, 1.2, 60)
+            return Settings(lastUpdate + ttlMillis, sessionData, featureFlags, 10.0, 1.2, 60)
         }
 
         // Grows by half, clamped to the largest safe array size
