@@ -84,7 +84,7 @@ public final class PresetNameDialog extends PersistentDialog {
       }
       inputLayout.addView(inputEditText);
       this.textInputLayout = inputLayout;
-      // Kept for G, which restores the text from it.
+      // Kept for onStart, which restores the text from it.
       this.savedState = savedInstanceState;
    }
 
@@ -95,7 +95,7 @@ public final class PresetNameDialog extends PersistentDialog {
          Intrinsics.throwUninitializedPropertyAccessException("textInputEditText");
          throw null;
       }
-      // Written under the key that G reads back.
+      // Written under the key that onStart reads back.
       outState.putCharSequence("arg_saved_text", editText.getText());
       super.onSaveInstanceState(outState);
    }
