@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class ViewBindings {
-    public static View findChildViewById(View root, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View view = group.getChildAt(i).findViewById(id);
                 if (view != null) {
-                    return view;
+                    return (T) view;
                 }
             }
         }

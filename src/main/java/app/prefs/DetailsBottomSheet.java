@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
-import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import com.belvonor.viper4android.R;
@@ -37,16 +34,16 @@ public final class DetailsBottomSheet extends BottomSheetDialogFragment {
       // missingId always holds the ID of the next view to look up, so the exception below names
       // the first one absent.
       int missingId = R.id.bottom_sheet_collapse;
-      View collapseButton = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.bottom_sheet_collapse);
+      View collapseButton = ViewBindings.findChildViewById(root, R.id.bottom_sheet_collapse);
       if (collapseButton != null) {
          missingId = R.id.bottom_sheet_text_content;
-         TextView contentView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.bottom_sheet_text_content);
+         TextView contentView = ViewBindings.findChildViewById(root, R.id.bottom_sheet_text_content);
          if (contentView != null) {
             missingId = R.id.bottom_sheet_title;
-            TextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.bottom_sheet_title);
+            TextView titleView = ViewBindings.findChildViewById(root, R.id.bottom_sheet_title);
             if (titleView != null) {
                missingId = R.id.scroll_view;
-               View scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
+               View scrollView = ViewBindings.findChildViewById(root, R.id.scroll_view);
                if (scrollView != null) {
                   titleView.setText(requireArguments().getCharSequence("title"));
                   // ClickHandler kind 0 handles the collapse button.

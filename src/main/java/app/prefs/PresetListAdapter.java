@@ -84,10 +84,10 @@ public final class PresetListAdapter extends RecyclerView.Adapter {
         // missingId always holds the last id looked up, so the exception below names the view that
         // was missing.
         int missingId = R.id.menu_more;
-        AppCompatImageButton imageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, missingId);
+        AppCompatImageButton imageButton = ViewBindings.findChildViewById(view, missingId);
         if (imageButton != null) {
             missingId = R.id.text_view;
-            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
+            AppCompatTextView textView = ViewBindings.findChildViewById(view, missingId);
             if (textView != null) {
                 return new PresetViewHolder(fragment,
                         new PresetItemBinding((ConstraintLayout) view, imageButton, textView));

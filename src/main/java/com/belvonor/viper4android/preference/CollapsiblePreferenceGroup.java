@@ -49,7 +49,6 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     @Override
     protected final boolean onPrepareAddPreference(Preference preference) {
         // Give the child the group's visibility and let the adapter refresh.
-        boolean visible = this.visible;
         if (preference.mVisible != visible) {
             preference.mVisible = visible;
             PreferenceGroupAdapter adapter = preference.mListener;

@@ -43,7 +43,7 @@ public final class GraphicEqualizerPreference extends ListPreference {
 
         View view = holder.itemView;
         int id = com.belvonor.viper4android.R.id.layout_equalizer;
-        EqualizerSurface equalizerSurface = (EqualizerSurface) ViewBindings.findChildViewById(view, id);
+        EqualizerSurface equalizerSurface = ViewBindings.findChildViewById(view, id);
         if (equalizerSurface == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
