@@ -1,11 +1,10 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager: the RecyclerView stand-in always lays
-// its rows out vertically, so only the orientation is kept.
+// its rows out vertically, as this layout manager does by default, so it holds nothing.
 package androidx.recyclerview.widget;
 
-public class LinearLayoutManager {
-    public final int orientation;
+import android.content.Context;
 
-    public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
+public class LinearLayoutManager {
+    public LinearLayoutManager(Context context) {
     }
 }

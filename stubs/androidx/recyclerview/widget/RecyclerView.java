@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ScrollView {
-    public static final int VERTICAL = LinearLayout.VERTICAL;
-
     private final LinearLayout rows;
     private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;

@@ -27,7 +27,7 @@ public final class PresetListFragment extends PersistentDialog {
     @Override
     public final void configureDialog(app.dialog.DialogBuilder dialogBuilder) {
         var recyclerView = new RecyclerView(requireContext(), null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         PresetListAdapter adapter = (PresetListAdapter) presetAdapter.getValue();
         File presetDirectory = ViPERApp.PRESET_DIRECTORY;
