@@ -4,7 +4,7 @@ import android.preference.PreferenceManager;
 
 import com.belvonor.viper4android.view.EqualizerSurface;
 
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Edits the graphic equalizer: a touch on the surface sets the nearest band's gain, which is saved
@@ -14,7 +14,7 @@ public final class EqualizerDialog extends PersistentDialog {
     public EqualizerSurface dialogEqualizerView;
 
     @Override
-    public void configureDialog(DialogBuilder builder) {
+    public void configureDialog(AlertDialog.Builder builder) {
         EqualizerSurface surface = new EqualizerSurface(requireContext(), null);
         String saved = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString(MainFragment.KEY_GRAPHIC_EQ, "");
         String[] levels = saved.split(";");
@@ -23,7 +23,7 @@ public final class EqualizerDialog extends PersistentDialog {
         }
         surface.setOnTouchListener(new TouchHandler(0, this));
         dialogEqualizerView = surface;
-        builder.params.view = surface;
+        builder.P.mView = surface;
     }
 
     public void setBandGain(int band, float gain) {

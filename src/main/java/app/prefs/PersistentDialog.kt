@@ -3,7 +3,7 @@ package app.prefs
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 open class PersistentDialog : DialogFragment() {
     fun interface OnClickListener {
@@ -63,7 +63,7 @@ open class PersistentDialog : DialogFragment() {
      * Hook for subclasses to customize the dialog before it is created. Called after all base params are
      * applied to [builder].
      */
-    open fun configureDialog(builder: DialogBuilder) {}
+    open fun configureDialog(builder: AlertDialog.Builder) {}
 
     /**
      * Final, so subclasses customize only through configureDialog, which runs after the base
@@ -71,19 +71,19 @@ open class PersistentDialog : DialogFragment() {
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        val builder = DialogBuilder(requireContext())
-        with(builder.params) {
-            title = this@PersistentDialog.title
-            message = this@PersistentDialog.getMessage()
+        val builder = AlertDialog.Builder(requireContext())
+        with(builder.P) {
+            mTitle = this@PersistentDialog.title
+            mMessage = this@PersistentDialog.getMessage()
         }
         // The positive button reports index 0 and the neutral button index 1. The negative button
         // gets text only and no listener.
         builder.setPositiveButton(positiveButtonText, DialogClickListener(0, clickHandler))
-        with(builder.params) {
-            neutralButtonText = this@PersistentDialog.neutralButtonText
-            neutralButtonListener = DialogClickListener(1, clickHandler)
+        with(builder.P) {
+            mNeutralButtonText = this@PersistentDialog.neutralButtonText
+            mNeutralButtonListener = DialogClickListener(1, clickHandler)
         }
-        builder.setNegativeButtonText(negativeButtonText)
+        builder.setNegativeButton(negativeButtonText, null)
         configureDialog(builder)
         return builder.create()
     }

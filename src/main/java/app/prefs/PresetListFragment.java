@@ -25,7 +25,7 @@ public final class PresetListFragment extends PersistentDialog {
             LazyKt.lazy(() -> new PresetListAdapter(this));
 
     @Override
-    public final void configureDialog(app.dialog.DialogBuilder dialogBuilder) {
+    public final void configureDialog(androidx.appcompat.app.AlertDialog.Builder dialogBuilder) {
         var recyclerView = new RecyclerView(requireContext(), null);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
@@ -76,6 +76,6 @@ public final class PresetListFragment extends PersistentDialog {
         }
 
         recyclerView.setAdapter(adapter);
-        dialogBuilder.params.view = recyclerView;
+        dialogBuilder.P.mView = recyclerView;
     }
 }

@@ -9,7 +9,7 @@ import com.belvonor.viper4android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import widget.TextChangeWatcher;
 
@@ -44,7 +44,7 @@ public final class PresetNameDialog extends PersistentDialog {
    }
 
    @Override
-   public final void configureDialog(DialogBuilder builder) {
+   public final void configureDialog(AlertDialog.Builder builder) {
       // The positive button reports through DialogClickListener kind 2, and Enter reports through
       // DialogKeyListener.
       builder.setPositiveButton(this.positiveButtonText, new DialogClickListener(2, this));
@@ -53,7 +53,7 @@ public final class PresetNameDialog extends PersistentDialog {
          Intrinsics.throwUninitializedPropertyAccessException("textInputLayout");
          throw null;
       }
-      builder.params.view = inputLayout;
+      builder.P.mView = inputLayout;
    }
 
    @Override
