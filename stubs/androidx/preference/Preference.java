@@ -118,6 +118,17 @@ public class Preference {
         }
     }
 
+    /** Shows or hides the preference's row; the adapter showing it re-syncs once. */
+    public final void setVisible(boolean visible) {
+        if (mVisible != visible) {
+            mVisible = visible;
+            if (mListener != null) {
+                mListener.mHandler.removeCallbacks(mListener.mSyncRunnable);
+                mListener.mHandler.post(mListener.mSyncRunnable);
+            }
+        }
+    }
+
     public void setOnPreferenceClickListener(OnPreferenceClickListener onPreferenceClickListener) {
         mOnClickListener = onPreferenceClickListener;
     }

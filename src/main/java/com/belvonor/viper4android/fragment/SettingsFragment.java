@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import helpers.PreferenceUtils;
-
 import app.prefs.DdcImporter;
 import prefs.ImportClickListener;
 import app.prefs.KernelImporter;
@@ -51,7 +49,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().getPackageName());
         // Hide the entry when no activity can show the notification settings.
         if (intent.resolveActivity(requireContext().getPackageManager()) == null && notificationPreference != null) {
-            PreferenceUtils.hide(notificationPreference);
+            notificationPreference.setVisible(false);
         }
         Preference legacyModePreference = findPreference(getString(com.belvonor.viper4android.R.string.key_legacy_mode));
         if (legacyModePreference != null) {
