@@ -24,11 +24,9 @@ public final class LabeledFlag {
    public final String toString() {
       switch (this.kind) {
          case 1:
-            String label = this.label;
-            int length = String.valueOf(label).length();
             // Only kind 1 formats as "{label}flag", e.g. "{bass}true". A null label prints as
             // "null".
-            return new StringBuilder(length + 7).append("{").append(label).append("}").append(this.flag).toString();
+            return "{" + this.label + "}" + this.flag;
          default:
             return super.toString();
       }
