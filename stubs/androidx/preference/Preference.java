@@ -19,9 +19,9 @@ public class Preference {
     /** Change listener, asked before a new value is saved. */
     private OnPreferenceChangeListener mOnChangeListener;
     /** Visible: only visible preferences get a row. */
-    public boolean mVisible = true;
+    boolean mVisible = true;
     /** The adapter showing this preference. */
-    public PreferenceGroupAdapter mListener;
+    PreferenceGroupAdapter mListener;
 
     private final Context context;
     private final String key;
@@ -118,7 +118,14 @@ public class Preference {
         }
     }
 
-    /** Shows or hides the preference's row; the adapter showing it re-syncs once. */
+    public final boolean isVisible() {
+        return mVisible;
+    }
+
+    /**
+     * Shows or hides the preference's row; the adapter showing it re-syncs once. Removing before
+     * posting keeps at most one pending sync, however many preferences change.
+     */
     public final void setVisible(boolean visible) {
         if (mVisible != visible) {
             mVisible = visible;

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public final class PreferenceGroupAdapter {
-    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Posted to re-sync the rows. */
-    public final Runnable mSyncRunnable = this::updatePreferences;
+    final Runnable mSyncRunnable = this::updatePreferences;
     public final PreferenceScreen screen;
     public final LinearLayout list;
 

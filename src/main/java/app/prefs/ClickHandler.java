@@ -1,7 +1,6 @@
 package app.prefs;
 
 import android.app.Dialog;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceGroupKt;
 
 import com.belvonor.viper4android.databinding.PresetItemBinding;
@@ -78,22 +76,10 @@ public final class ClickHandler implements View.OnClickListener {
             } else {
                // Every child is set to the inverse of the first child's visibility, so children that
                // differed end up matching.
-               boolean flag = !group.getPreference(0).mVisible;
+               boolean flag = !group.getPreference(0).isVisible();
                for (Iterator iterator = PreferenceGroupKt.getChildren(group).iterator(); iterator.hasNext();) {
                   Preference preference = (Preference) iterator.next();
-                  if (preference.mVisible != flag) {
-                     preference.mVisible = flag;
-                     // Schedule the adapter to resync
-                     PreferenceGroupAdapter adapter = preference.mListener;
-                     if (adapter != null) {
-                        Handler handler = adapter.mHandler;
-                        Runnable syncRunnable = adapter.mSyncRunnable;
-                        // Removing before posting keeps at most one pending sync per adapter,
-                        // however many children change.
-                        handler.removeCallbacks(syncRunnable);
-                        handler.post(syncRunnable);
-                     }
-                  }
+                  preference.setVisible(flag);
                }
             }
             return;

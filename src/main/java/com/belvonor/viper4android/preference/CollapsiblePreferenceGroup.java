@@ -4,14 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceGroupKt;
 import androidx.preference.PreferenceViewHolder;
 
@@ -49,18 +47,7 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     @Override
     protected final boolean onPrepareAddPreference(Preference preference) {
         // Give the child the group's visibility and let the adapter refresh.
-        if (preference.mVisible != visible) {
-            preference.mVisible = visible;
-            PreferenceGroupAdapter adapter = preference.mListener;
-            if (adapter != null) {
-                Handler handler = adapter.mHandler;
-                Runnable syncRunnable = adapter.mSyncRunnable;
-                // Removing before posting keeps at most one pending sync run, so a burst of
-                // changes causes a single refresh.
-                handler.removeCallbacks(syncRunnable);
-                handler.post(syncRunnable);
-            }
-        }
+        preference.setVisible(visible);
         return super.onPrepareAddPreference(preference);
     }
 
@@ -102,16 +89,7 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
         boolean newValue = visible;
         for (Iterator iterator = PreferenceGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
             Preference preference = (Preference) iterator.next();
-            if (preference.mVisible != newValue) {
-                preference.mVisible = newValue;
-                PreferenceGroupAdapter adapter = preference.mListener;
-                if (adapter != null) {
-                    Handler handler = adapter.mHandler;
-                    Runnable syncRunnable = adapter.mSyncRunnable;
-                    handler.removeCallbacks(syncRunnable);
-                    handler.post(syncRunnable);
-                }
-            }
+            preference.setVisible(newValue);
         }
     }
 
@@ -119,7 +97,7 @@ public final class CollapsiblePreferenceGroup extends PreferenceGroup {
     public final Parcelable onSaveInstanceState() {
         return BundleKt.bundleOf(new Pair[]{
                 new Pair("super", super.onSaveInstanceState()),
-                new Pair("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).mVisible))
+                new Pair("visible", Boolean.valueOf(getPreferenceCount() != 0 && getPreference(0).isVisible()))
         });
     }
 
